@@ -1,0 +1,18 @@
+package app.commodity.callback;
+
+import com.dornevia.elrivik.ui.fragment.anchorHome.AnchorHomeFragment;
+
+import java.util.TimerTask;
+
+public final class RefreshTask extends TimerTask {
+    public final AnchorHomeFragment fragment;
+
+    public RefreshTask(AnchorHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AnchorHomeFragment.onBarrageTick(this.fragment);
+    }
+}

@@ -1,0 +1,4 @@
+package com.dornevia.elrivik.data.repository
+
+// Shared request manager, created on first access.
+val HTTP_REQUEST_COROUTINE: HttpRequestManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManager() }

@@ -1,0 +1,16 @@
+package com.dornevia.elrivik.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base that only forwards component, root and local field count to ViewDataBinding.
+ */
+public abstract class ElriVikActivityContainerBinding extends ViewDataBinding {
+  public ElriVikActivityContainerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

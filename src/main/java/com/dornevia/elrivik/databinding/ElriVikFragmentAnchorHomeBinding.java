@@ -1,0 +1,57 @@
+package com.dornevia.elrivik.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dornevia.elrivik.viewmodel.state.AnchorHomeViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Only four of the views passed in are kept. These are appBar, backImage, tabContainer and
+ * statusBarSpacer. The others are accepted and dropped.
+ */
+public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final LinearLayout tabContainer;
+
+  @NonNull
+  public final View statusBarSpacer;
+
+  @Bindable
+  public AnchorHomeViewModel mViewModel;
+
+  /**
+   * Callers pass views by position, so reordering these parameters changes which view lands in
+   * each field.
+   */
+  public ElriVikFragmentAnchorHomeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout actionBar, AppBarLayout appBar, ImageView backIv,
+      MagicIndicator categoryIndicator, LinearLayout tabContainer,
+      CoordinatorLayout coordinator, FrameLayout rightContainer, ImageView backImage,
+      View statusBarSpacer, ViewPager2 vp2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.tabContainer = tabContainer;
+    this.backImage = backImage;
+    this.statusBarSpacer = statusBarSpacer;
+  }
+
+  public abstract void setViewModel(@Nullable AnchorHomeViewModel viewModel);
+}

@@ -1,0 +1,114 @@
+package com.dornevia.elrivik.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse;
+import com.dornevia.elrivik.ui.itemview.AdCardView;
+import com.dornevia.elrivik.widget.customview.ELRIVIKLivingNoScreenView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Holds the commodity detail views and five included bindings, with commodityDetail as the one
+ * bindable variable.
+ */
+public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final AdCardView adCardView;
+    @NonNull
+    public final ImageView backIcon;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final ElriVikItemCommodityDetailCommodityBinding commodityItem;
+    @NonNull
+    public final ElriVikItemCommodityDetailDescriptionBinding descriptionItem;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final ImageView favoriteIcon;
+    @NonNull
+    public final CardView firstCard;
+    @NonNull
+    public final ELRIVIKLivingNoScreenView livingView;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final StyledPlayerView playerView;
+    @NonNull
+    public final ElriVikLayoutRelateCommodityBinding relateCommodity;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final CardView secondCard;
+    @NonNull
+    public final ImageView favoritedIcon;
+    @NonNull
+    public final ElriVikLayoutCommodityTopRankBinding topRank;
+    @NonNull
+    public final TextView coverCount;
+    @NonNull
+    public final ElriVikLayoutCommodityWholeNetCommentsBinding wholeNetComments;
+    @NonNull
+    public final ViewPager2 coverPager;
+    @Bindable
+    public CommodityDetailResponse commodityDetail;
+
+    /**
+     * The parameters are positional and do not follow the field order. imageCard is held as
+     * secondCard, and advertContainer is accepted but not kept in any field.
+     */
+    public ElriVikFragmentCommodityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AdCardView adCardView, FrameLayout advertContainer, ImageView backIcon, TextView coverCount
+        , LinearLayout container, ViewPager2 coverPager, ElriVikItemCommodityDetailCommodityBinding commodityItem
+        , ImageView coverImage, ImageView favoriteIcon, ImageView favoritedIcon
+        , ElriVikItemCommodityDetailDescriptionBinding descriptionItem, ELRIVIKLivingNoScreenView livingView
+        , CardView firstCard, CardView imageCard, ElriVikLayoutRelateCommodityBinding relateCommodity
+        , ElriVikLayoutCommodityTopRankBinding topRank, ElriVikLayoutCommodityWholeNetCommentsBinding wholeNetComments
+        , StyledPlayerView playerView, NestedScrollView scrollView, TextView priceText
+        ) {
+        super(_bindingComponent, _root, _localFieldCount
+            );
+        this.adCardView = adCardView;
+        this.backIcon = backIcon;
+        this.container = container;
+        this.commodityItem = commodityItem;
+        // Each included binding is registered as contained, so the lifecycle owner and rebinds
+        // reach it. Only these five fields are registered this way.
+        setContainedBinding(this.commodityItem);
+        this.descriptionItem = descriptionItem;
+        setContainedBinding(this.descriptionItem);
+        this.coverImage = coverImage;
+        this.favoriteIcon = favoriteIcon;
+        this.firstCard = firstCard;
+        this.livingView = livingView;
+        this.priceText = priceText;
+        this.playerView = playerView;
+        this.relateCommodity = relateCommodity;
+        setContainedBinding(this.relateCommodity);
+        this.scrollView = scrollView;
+        this.secondCard = imageCard;
+        this.favoritedIcon = favoritedIcon;
+        this.topRank = topRank;
+        setContainedBinding(this.topRank);
+        this.coverCount = coverCount;
+        this.wholeNetComments = wholeNetComments;
+        setContainedBinding(this.wholeNetComments);
+        this.coverPager = coverPager;
+    }
+    /**
+     * The implementing class must store the value in commodityDetail and schedule a rebind.
+     */
+    public abstract void setCommodityDetail(@Nullable CommodityDetailResponse commodityDetail);
+}

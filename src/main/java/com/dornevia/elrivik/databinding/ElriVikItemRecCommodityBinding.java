@@ -1,0 +1,18 @@
+package com.dornevia.elrivik.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for this layout; it exposes no child view fields.
+ */
+public final class ElriVikItemRecCommodityBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dornevia.elrivik.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse;
+
+/**
+ * Base binding for the related-commodity item. It exposes the image, the anchor name and title
+ * texts, and the bindable commodity.
+ */
+public abstract class ElriVikItemRelateCommodityBinding extends ViewDataBinding {
+
+
+
+    @NonNull
+    public final ImageView commodityImage;
+
+    @NonNull
+    public final TextView anchorName;
+
+    @NonNull
+    public final TextView titleText;
+
+
+    @Bindable
+    public CommodityDetailResponse mCommodity;
+
+    public ElriVikItemRelateCommodityBinding(Object _bindingComponent, View _root, int
+            _localFieldCount, ImageView ivLivingIcon, ImageView livingImage, TextView livingDescText,
+                                               TextView nameText, TextView titleText) {
+        // Of the views passed in, livingImage is stored as commodityImage and nameText as
+        // anchorName.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.commodityImage = livingImage;
+        this.anchorName = nameText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setCommodity(@Nullable CommodityDetailResponse commodity);
+}

@@ -1,0 +1,91 @@
+package com.dornevia.elrivik.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dornevia.elrivik.R;
+import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse;
+
+public class ElriVikLayoutRelateCommodityBindingImpl extends ElriVikLayoutRelateCommodityBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Three id-only views occupy slots 1 to 3, while slot 0 is the root CardView.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_more, 1);
+        sViewsWithIds.put(R.id.tv_living_more, 2);
+        sViewsWithIds.put(R.id.rv_relate_commodity_list, 3);
+    }
+    @NonNull
+    public final androidx.cardview.widget.CardView cardView;
+    // dirty flags; non-zero means a rebind is pending
+    public long mDirtyFlags = -1L;
+
+    public ElriVikLayoutRelateCommodityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    public ElriVikLayoutRelateCommodityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order must match the base constructor: slot 3 is the list, 2 the live "more" text
+        // and 1 the plain "more" text.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.cardView = (androidx.cardview.widget.CardView) bindings[0];
+        this.cardView.setTag(null);
+        setRootTag(root);
+        // Marks a pending bind, so hasPendingBindings stays true until executeBindings clears it.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 1 reports success even though the value is not kept; every other id returns false.
+        if (1 == variableId) {
+            // the commodity variable is accepted but not bound in this layout
+            CommodityDetailResponse commodity = (CommodityDetailResponse) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound here, so a pass only clears the pending flags.
+            mDirtyFlags = 0;
+        }
+    }
+}

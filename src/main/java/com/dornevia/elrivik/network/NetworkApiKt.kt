@@ -1,0 +1,14 @@
+package com.dornevia.elrivik.network
+
+import com.dornevia.elrivik.ELRIVIK
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Built once on first access; the configured SERVER_URL is read only then, and ELRIVIK must already
+ * exist.
+ */
+private val apiServiceLazy =  lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.INSTANCE.getApi(ApiService::class.java, ELRIVIK.instance!!.configLazy.value?.SERVER_URL ?: ApiService.SERVER_URL) as ApiService
+}
+val apiService: ApiService
+    get() = apiServiceLazy.value
