@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Links src/main/res with every AAR's res/ through Debian's aapt 1: writes R.java for the project and
+# each AAR package, the resource apk, and the test_config.properties Robolectric reads it from.
+# usage: link-res.sh <basedir> <targetdir> <aar-res-dir> <r-output-dir>
+set -euo pipefail
+base=$1 target=$2 aarres=$3 rdir=$4
+fw=/usr/share/android-framework-res/framework-res.apk
+args=() pkgs=()
+for lib in "$aarres"/*/; do
+  [ -d "$lib/res" ] && args+=(-S "$lib/res")
+  if [ -f "$lib/AndroidManifest.xml" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && pkgs+=("$p")
+  fi
+done
+mkdir -p "$rdir" "$target/test-config/com/android/tools"
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${args[@]}" -I "$fw" --extra-packages "$extra" \
+  -J "$rdir" -F "$target/resources.ap_"
+cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.dornevia.elrivik
+PROPS

@@ -1,0 +1,6 @@
+package com.dornevia.mvvm.base
+
+import android.app.Application
+
+val appContext: Application
+    get() = Ktx.app
