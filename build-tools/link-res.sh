@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Links src/main/res with every AAR's res/ through Debian's aapt 1: writes R.java for the project and
+# Links src/main/res with every AAR's res/ through Debian's aapt 1, under the example host's merged
+# manifest (example/AndroidManifest.xml, which Robolectric reads): writes R.java for the project and
 # each AAR package, the resource apk, and the test_config.properties Robolectric reads it from.
 # usage: link-res.sh <basedir> <targetdir> <aar-res-dir> <r-output-dir>
 set -euo pipefail
@@ -13,13 +14,17 @@ for lib in "$aarres"/*/; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
-mkdir -p "$rdir" "$target/test-config/com/android/tools"
+rm -rf "$rdir"; mkdir -p "$rdir" "$target/test-config/com/android/tools"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/example/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -I "$fw" --extra-packages "$extra" \
   -J "$rdir" -F "$target/resources.ap_"
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$base/example/AndroidManifest.xml
 android_custom_package=com.dornevia.elrivik
 PROPS
+# fixres.py drops android:lStar (API 31), but androidx.core's code reads
+# R.styleable.ColorStateListItem_android_lStar: alias it to the library attribute lStar's index.
+find "$rdir" -name R.java -exec sed -i \
+  's/^\( *public static final int ColorStateListItem_lStar = \)\([0-9]*\);/&\n        public static final int ColorStateListItem_android_lStar = \2;/' {} +

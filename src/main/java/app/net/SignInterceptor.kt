@@ -20,8 +20,8 @@ class SignInterceptor : Interceptor {
         val timeStamp = System.currentTimeMillis()
         // Partner ID and key come from the SDK metadata. The key is used only as the HMAC secret
         // and is never sent in a header.
-        val partnerId = ELRIVIK.getInstance().getMetaData("KBL_SDK_PARTNER_ID")
-        val partnerKey = ELRIVIK.getInstance().getMetaData("KBL_SDK_PARTNER_KEY")
+        val partnerId = ELRIVIK.instance.getMetaData("KBL_SDK_PARTNER_ID")
+        val partnerKey = ELRIVIK.instance.getMetaData("KBL_SDK_PARTNER_KEY")
 
         val body = request.body
         val params = if (body == null) {
@@ -42,7 +42,7 @@ class SignInterceptor : Interceptor {
         // 设置请求头
         builder.addHeader("sign", sign)
             .addHeader("token", token)
-            .addHeader("unique-id", ELRIVIK.getInstance().channel)
+            .addHeader("unique-id", ELRIVIK.instance.channel)
             .addHeader("client-code", DeviceUtils.getUniqueDeviceId())
             .addHeader("client-type", "1")
 

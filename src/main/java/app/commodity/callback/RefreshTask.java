@@ -13,6 +13,6 @@ public final class RefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        AnchorHomeFragment.onBarrageTick(this.fragment);
+        this.fragment.onBarrageTick();
     }
 }

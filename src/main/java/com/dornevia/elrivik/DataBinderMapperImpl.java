@@ -483,13 +483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Lists the mappers of the libraries whose bindings this module also uses. Each call builds
-     * new instances, and the capacity of 2 matches the two entries added.
+     * new instances, and the capacity of 1 matches the one entry added.
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
 
@@ -501,16 +500,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
         static {
-            // Id 0 is "_all", and the remaining ids follow the names in alphabetical order.
+            // Id 0 is "_all", and the remaining ids are the variable ids the binding classes use.
             // Inserting a name shifts every id after it, so the ids used elsewhere for these names
             // have to change along with this table.
             sKeys.put(0, "_all");
             sKeys.put(1, "commodity");
             sKeys.put(2, "enabled");
             sKeys.put(3, "live");
-            sKeys.put(4, "model");
+            sKeys.put(4, "viewModel");
             sKeys.put(5, "refreshing");
-            sKeys.put(6, "url");
+            sKeys.put(6, "imageUrl");
             sKeys.put(7, "vm");
         }
     }

@@ -2,6 +2,7 @@ package com.dornevia.elrivik
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.SystemClock
@@ -26,6 +27,7 @@ import com.dornevia.elrivik.widget.loadCallBack.EmptyCallback
 import com.dornevia.elrivik.widget.loadCallBack.ErrorCallback
 import com.dornevia.elrivik.widget.loadCallBack.LoadingCallback
 import com.dornevia.mvvm.base.Ktx
+import com.dornevia.mvvm.base.viewmodel.BaseViewModel
 import com.dornevia.mvvm.ext.launch
 import com.dornevia.mvvm.ext.request
 import com.kingja.loadsir.callback.SuccessCallback
@@ -92,12 +94,20 @@ class ELRIVIK(private val app: Application, sdkConfig: ELRIVIKConfig?) : ViewMod
 
     val config by lazy { sdkConfig }
 
+    val context: Context get() = app
+
     /* ========API========  */
 
     var channel = ""
 
     @JvmField
     var sdkVersion = ""
+
+    /** 设备OAID，由宿主设置，随设备参数上报 **/
+    var oaid: String? = null
+
+    /** 宿主承接网页地址的ARouter路由，携带参数 "url" **/
+    var schemeUrl: String? = null
 
     private var modelStore: ViewModelStore
 
@@ -133,6 +143,9 @@ class ELRIVIK(private val app: Application, sdkConfig: ELRIVIKConfig?) : ViewMod
      * 目标地址外部跳转链接接入点
      */
     var webViewAction: (url: String) -> Boolean = { false }
+
+    // Declared before init, which launches on it.
+    private val sdkViewModel = BaseViewModel()
 
     init {
         //打印当前初始化开始时间、总耗时、时间点
@@ -244,3 +257,13 @@ class ELRIVIK(private val app: Application, sdkConfig: ELRIVIKConfig?) : ViewMod
     }
 
 }
+
+/* Top-level access to the SDK-wide view models ELRIVIK holds. */
+val appViewModel: AppViewModel get() = ELRIVIK.appViewModelInstance
+val sharedViewModel: AppViewModel get() = ELRIVIK.appViewModelInstance
+val elriVikInstance: AppViewModel get() = ELRIVIK.appViewModelInstance
+fun elriVikEvents(): AppViewModel = ELRIVIK.appViewModelInstance
+
+// Named apart on the JVM from the getter of appViewModel.
+@JvmName("appViewModelOrNull")
+fun getAppViewModel(): AppViewModel? = ELRIVIK.appViewModelInstance

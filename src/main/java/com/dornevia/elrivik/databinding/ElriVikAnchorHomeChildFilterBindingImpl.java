@@ -94,7 +94,7 @@ public class ElriVikAnchorHomeChildFilterBindingImpl extends ElriVikAnchorHomeCh
 
     @Override
     public void setViewModel(@Nullable com.dornevia.elrivik.viewmodel.state.AnchorHomeChildViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x1 schedules a pass, but executeBindings attaches nothing for it.
             mDirtyFlags |= 0x1L;

@@ -41,6 +41,11 @@ public abstract class ElriVikAnchorHomeChildFragmentBinding extends ViewDataBind
     this.recyclerView = recyclerView;
   }
 
+  @Nullable
+  public AnchorHomeChildViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The subclass stores the model and passes it to filterBinding on the next pass.
    */

@@ -39,7 +39,7 @@ public class ElriVikAnchorHomeHeaderBindingImpl extends ElriVikAnchorHomeHeaderB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ElriVikAnchorHomeHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields: 0 viewModel.subtitle, 1 the live include, 2 viewModel.profile.
+        // Three local fields: 0 viewModel.subtitle, 1 the live include, 2 viewModel.anchorProfile.
         super(bindingComponent, root, 3
             , (com.dornevia.elrivik.ui.itemview.AdCardView) bindings[8]
             , (android.widget.FrameLayout) bindings[9]
@@ -228,8 +228,8 @@ public class ElriVikAnchorHomeHeaderBindingImpl extends ElriVikAnchorHomeHeaderB
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.profile
-                        viewModelProfile = viewModel.profile;
+                        // read viewModel.anchorProfile
+                        viewModelProfile = viewModel.anchorProfile;
                     }
                     // Registered before getValue, so a later change to profile sets 0x4 and reruns
                     // this branch.
@@ -237,7 +237,7 @@ public class ElriVikAnchorHomeHeaderBindingImpl extends ElriVikAnchorHomeHeaderB
 
 
                     if (viewModelProfile != null) {
-                        // read viewModel.profile.getValue()
+                        // read viewModel.anchorProfile.getValue()
                         profileData = viewModelProfile.getValue();
                     }
 
@@ -283,7 +283,7 @@ public class ElriVikAnchorHomeHeaderBindingImpl extends ElriVikAnchorHomeHeaderB
     /* flag mapping
         flag 0 (0x1L): viewModel.subtitle
         flag 1 (0x2L): liveTemp
-        flag 2 (0x4L): viewModel.profile
+        flag 2 (0x4L): viewModel.anchorProfile
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
         flag 5 (0x20L): TextUtils.isEmpty(viewModel.subtitle.getValue()) == false

@@ -49,6 +49,11 @@ public abstract class ElriVikDialogAnchorInfoBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
+  @Nullable
+  public LiveRoomViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Subclasses store the model, and null is accepted. What gets rebound is decided by the
    * implementing class.

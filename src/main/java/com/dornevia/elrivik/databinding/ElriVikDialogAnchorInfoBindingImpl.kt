@@ -77,7 +77,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
     }
 
     override fun setViewModel(ViewModel: LiveRoomViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x8
         }
@@ -157,7 +157,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
         var ViewModelRanksGet: List<RankInfo>? = null
         var ViewModelDetail: MutableLiveData<LiveDetail>? = null
         var anchor: Anchor? = null
-        val ViewModel = this.viewModel
+        val ViewModel = this.mViewModel
 
         if ((dirtyFlags and 0x1fL) != 0L) {
 
@@ -167,7 +167,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
             if ((dirtyFlags and 0x19L) != 0L) {
 
                     if (ViewModel != null) {
-                        ViewModelTitle = ViewModel.platformName
+                        ViewModelTitle = ViewModel.subtitle
                     }
                     updateLiveDataRegistration(INDEX_VIEWMODEL_TITLE, ViewModelTitle)
 
@@ -194,7 +194,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
             if ((dirtyFlags and 0x1cL) != 0L) {
 
                     if (ViewModel != null) {
-                        ViewModelDetail = ViewModel.liveDetail
+                        ViewModelDetail = ViewModel.anchor
                     }
                     updateLiveDataRegistration(INDEX_VIEWMODEL_DETAIL, ViewModelDetail)
 

@@ -27,19 +27,19 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     @NonNull
     public final AdCardView adCardView;
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView btnIcon;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final ElriVikItemCommodityDetailCommodityBinding commodityItem;
+    public final ElriVikItemCommodityDetailCommodityBinding commodityLayout;
     @NonNull
     public final ElriVikItemCommodityDetailDescriptionBinding descriptionItem;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView shareIcon;
     @NonNull
-    public final ImageView favoriteIcon;
+    public final ImageView ivPageBack;
     @NonNull
-    public final CardView firstCard;
+    public final CardView layoutLiving;
     @NonNull
     public final ELRIVIKLivingNoScreenView livingView;
     @NonNull
@@ -47,23 +47,23 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     @NonNull
     public final StyledPlayerView playerView;
     @NonNull
-    public final ElriVikLayoutRelateCommodityBinding relateCommodity;
+    public final ElriVikLayoutRelateCommodityBinding layoutRelateCommodity;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
     public final CardView secondCard;
     @NonNull
-    public final ImageView favoritedIcon;
+    public final ImageView ivUpToTop;
     @NonNull
     public final ElriVikLayoutCommodityTopRankBinding topRank;
     @NonNull
-    public final TextView coverCount;
+    public final TextView titleText;
     @NonNull
     public final ElriVikLayoutCommodityWholeNetCommentsBinding wholeNetComments;
     @NonNull
-    public final ViewPager2 coverPager;
+    public final ViewPager2 viewPager;
     @Bindable
-    public CommodityDetailResponse commodityDetail;
+    public CommodityDetailResponse mCommodityDetail;
 
     /**
      * The parameters are positional and do not follow the field order. imageCard is held as
@@ -81,34 +81,39 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
         super(_bindingComponent, _root, _localFieldCount
             );
         this.adCardView = adCardView;
-        this.backIcon = backIcon;
+        this.btnIcon = backIcon;
         this.container = container;
-        this.commodityItem = commodityItem;
+        this.commodityLayout = commodityItem;
         // Each included binding is registered as contained, so the lifecycle owner and rebinds
         // reach it. Only these five fields are registered this way.
-        setContainedBinding(this.commodityItem);
+        setContainedBinding(this.commodityLayout);
         this.descriptionItem = descriptionItem;
         setContainedBinding(this.descriptionItem);
-        this.coverImage = coverImage;
-        this.favoriteIcon = favoriteIcon;
-        this.firstCard = firstCard;
+        this.shareIcon = coverImage;
+        this.ivPageBack = favoriteIcon;
+        this.layoutLiving = firstCard;
         this.livingView = livingView;
         this.priceText = priceText;
         this.playerView = playerView;
-        this.relateCommodity = relateCommodity;
-        setContainedBinding(this.relateCommodity);
+        this.layoutRelateCommodity = relateCommodity;
+        setContainedBinding(this.layoutRelateCommodity);
         this.scrollView = scrollView;
         this.secondCard = imageCard;
-        this.favoritedIcon = favoritedIcon;
+        this.ivUpToTop = favoritedIcon;
         this.topRank = topRank;
         setContainedBinding(this.topRank);
-        this.coverCount = coverCount;
+        this.titleText = coverCount;
         this.wholeNetComments = wholeNetComments;
         setContainedBinding(this.wholeNetComments);
-        this.coverPager = coverPager;
+        this.viewPager = coverPager;
     }
+    @Nullable
+    public CommodityDetailResponse getCommodityDetail() {
+        return mCommodityDetail;
+    }
+
     /**
-     * The implementing class must store the value in commodityDetail and schedule a rebind.
+     * The implementing class must store the value in mCommodityDetail and schedule a rebind.
      */
     public abstract void setCommodityDetail(@Nullable CommodityDetailResponse commodityDetail);
 }

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
  * Binds the commodity detail layout. The five included sub-layouts are observed as local fields
- * 0–4. The only variable, commodityDetail, is forwarded to commodityItem and to no other include.
+ * 0–4. The only variable, commodityDetail, is forwarded to commodityLayout and to no other include.
  */
 public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCommodityDetailBinding {
 
@@ -96,12 +96,12 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
             , (NestedScrollView) bindings[7]
             , (TextView) bindings[9]
             );
-        this.rootCardView.setTag(null);
+        this.secondCard.setTag(null);
         // This holds slot 1, the LinearLayout hosting the includes, despite its name.
         this.mboundView5 = (LinearLayout) bindings[1];
         this.mboundView5.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first pass pushes commodityDetail to commodityItem even
+        // Marks everything dirty so the first pass pushes commodityDetail to commodityLayout even
         // while it is still null.
         invalidateAll();
     }
@@ -114,10 +114,10 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
                 mDirtyFlags = 0x40L;
         }
         // Each include keeps its own dirty state, so each one is invalidated separately.
-        commodityItem.invalidateAll();
+        commodityLayout.invalidateAll();
         topRank.invalidateAll();
         wholeNetComments.invalidateAll();
-        relateCommodity.invalidateAll();
+        layoutRelateCommodity.invalidateAll();
         descriptionItem.invalidateAll();
         requestRebind();
     }
@@ -131,7 +131,7 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
         }
         // Pending work in any include counts as pending here, because executeBindings runs every
         // include as well.
-        if (commodityItem.hasPendingBindings()) {
+        if (commodityLayout.hasPendingBindings()) {
             return true;
         }
         if (topRank.hasPendingBindings()) {
@@ -140,7 +140,7 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
         if (wholeNetComments.hasPendingBindings()) {
             return true;
         }
-        if (relateCommodity.hasPendingBindings()) {
+        if (layoutRelateCommodity.hasPendingBindings()) {
             return true;
         }
         if (descriptionItem.hasPendingBindings()) {
@@ -169,7 +169,7 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
         this.mCommodityDetail = CommodityDetail;
         synchronized(this) {
             // Flag 5 is set on every call, even when the same object is passed again, so each call
-            // forces a forward to commodityItem.
+            // forces a forward to commodityLayout.
             mDirtyFlags |= 0x20L;
         }
         // This uses property id 1, the same id that setVariable checks.
@@ -182,17 +182,17 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
         // The owner is passed to each include so that their lifecycle-aware bindings follow the
         // same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        commodityItem.setLifecycleOwner(lifecycleOwner);
+        commodityLayout.setLifecycleOwner(lifecycleOwner);
         topRank.setLifecycleOwner(lifecycleOwner);
         wholeNetComments.setLifecycleOwner(lifecycleOwner);
-        relateCommodity.setLifecycleOwner(lifecycleOwner);
+        layoutRelateCommodity.setLifecycleOwner(lifecycleOwner);
         descriptionItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId numbering does not follow the constructor order. 0 is topRank, 1
-        // commodityItem, 2 relateCommodity, 3 wholeNetComments and 4 descriptionItem, matching
+        // commodityLayout, 2 layoutRelateCommodity, 3 wholeNetComments and 4 descriptionItem, matching
         // flag bits 0x1 to 0x10.
         switch (localFieldId) {
             case 0 :
@@ -283,22 +283,22 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
         // The mask is 0x60, which is 0x20 | 0x40, so only setCommodityDetail or invalidateAll
         // re-push the detail. For example, flags of 0x2 give 0x2 & 0x60 = 0, so nothing is pushed.
         if ((dirtyFlags & 0x60L) != 0) {
-                commodityItem.setCommodityDetail(commodityDetail);
+                commodityLayout.setCommodityDetail(commodityDetail);
 
         }
-        // commodityItem receives the new detail above before its own pass runs here.
-        executeBindingsOn(commodityItem);
+        // commodityLayout receives the new detail above before its own pass runs here.
+        executeBindingsOn(commodityLayout);
         executeBindingsOn(topRank);
         executeBindingsOn(wholeNetComments);
-        executeBindingsOn(relateCommodity);
+        executeBindingsOn(layoutRelateCommodity);
         executeBindingsOn(descriptionItem);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): topRank
-        flag 1 (0x2L): commodityItem
-        flag 2 (0x4L): relateCommodity
+        flag 1 (0x2L): commodityLayout
+        flag 2 (0x4L): layoutRelateCommodity
         flag 3 (0x8L): wholeNetComments
         flag 4 (0x10L): descriptionItem
         flag 5 (0x20L): commodityDetail

@@ -28,11 +28,11 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
     @NonNull
     public final MagicIndicator categoryIndicator;
     @NonNull
-    public final NoTouchLinearLayout commodityContainer;
+    public final NoTouchLinearLayout commodityContainerLl;
     @NonNull
-    public final TextView commodityBadgeTv;
+    public final TextView gotoLiveRoomTv;
     @NonNull
-    public final LinearLayout labelLayout;
+    public final LinearLayout labelLl;
     @NonNull
     public final ImageView liveCloseIv;
     @NonNull
@@ -52,11 +52,11 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleTv;
     @NonNull
-    public final ImageView playerCoverIv;
+    public final ImageView playerCover;
     @NonNull
-    public final TextView videoEndTv;
+    public final TextView videoEnd;
     @NonNull
-    public final ContentLoadingProgressBar videoLoadingBar;
+    public final ContentLoadingProgressBar videoLoading;
     /**
      * Written by setViewModel. executeBindings reads it once per pass, so a new model only shows
      * after a rebind.
@@ -79,9 +79,9 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.categoryIndicator = categoryIndicator;
-        this.commodityContainer = commodityContainerLl;
-        this.commodityBadgeTv = commodityBadgeTv;
-        this.labelLayout = labelLl;
+        this.commodityContainerLl = commodityContainerLl;
+        this.gotoLiveRoomTv = commodityBadgeTv;
+        this.labelLl = labelLl;
         this.liveCloseIv = liveCloseIv;
         this.liveCommodityContainer = liveCommodityContainer;
         this.liveCommodityVp = liveCommodityVp;
@@ -91,9 +91,9 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.titleTv = titleTv;
         this.subtitleTv = subtitleTv;
-        this.playerCoverIv = playerCoverIv;
-        this.videoEndTv = videoEndTv;
-        this.videoLoadingBar = videoLoadingBar;
+        this.playerCover = playerCoverIv;
+        this.videoEnd = videoEndTv;
+        this.videoLoading = videoLoadingBar;
     }
     /**
      * The Impl stores the model, marks every LiveData read dirty and requests a rebind.

@@ -85,7 +85,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
             );
         // Bound views carry layout tags so mapBindings can find them. The tags are cleared once
         // the lookup is done.
-        this.commodityBadgeTv.setTag(null);
+        this.gotoLiveRoomTv.setTag(null);
         this.anchorNameTv.setTag(null);
         this.anchorAvatarIv.setTag(null);
         this.rootLayout.setTag(null);
@@ -339,10 +339,10 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
             // Each setter runs only when its source bit is set, so views whose values did not
             // change are not rewritten.
             if ((dirtyFlags & 0x62L) != 0) {
-                TextViewBindingAdapter.setText(this.commodityBadgeTv, viewModelSubtitleGetValue);
+                TextViewBindingAdapter.setText(this.gotoLiveRoomTv, viewModelSubtitleGetValue);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                this.commodityBadgeTv.setVisibility(viewModelCommodityCountGetValueInt0);
+                this.gotoLiveRoomTv.setVisibility(viewModelCommodityCountGetValueInt0);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 TextViewBindingAdapter.setText(this.anchorNameTv, viewModelAnchorGetValueGetAnchorName);

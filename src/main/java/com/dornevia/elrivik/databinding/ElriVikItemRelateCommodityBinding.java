@@ -43,5 +43,10 @@ public abstract class ElriVikItemRelateCommodityBinding extends ViewDataBinding 
         this.titleText = titleText;
     }
 
+    @Nullable
+    public CommodityDetailResponse getCommodity() {
+        return mCommodity;
+    }
+
     public abstract void setCommodity(@Nullable CommodityDetailResponse commodity);
 }

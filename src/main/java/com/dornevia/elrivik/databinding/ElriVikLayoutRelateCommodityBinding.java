@@ -16,18 +16,18 @@ public abstract class ElriVikLayoutRelateCommodityBinding extends ViewDataBindin
 
 
     @NonNull
-    public final RecyclerView relateCommodityList;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView livingMoreText;
+    public final TextView commodityCountTv;
 
 
     public ElriVikLayoutRelateCommodityBinding(Object _bindingComponent, View _root, int
             _localFieldCount, RecyclerView recyclerView, TextView tvLivingMore, TextView tvMore) {
         super(_bindingComponent, _root, _localFieldCount);
-        // relateCommodityList is the rv_relate_commodity_list view, and livingMoreText is the
+        // recyclerView is the rv_relate_commodity_list view, and commodityCountTv is the
         // tv_living_more view.
-        this.relateCommodityList = recyclerView;
-        this.livingMoreText = tvLivingMore;
+        this.recyclerView = recyclerView;
+        this.commodityCountTv = tvLivingMore;
     }
 }

@@ -4,9 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
-import com.dornevia.elrivik.data.model.bean.UserInfo
+import com.dornevia.elrivik.data.model.bean.PartnerUser
 import com.dornevia.mvvm.base.getAppContext
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
 import com.dornevia.mvvm.callback.livedata.event.EventLiveData
@@ -23,24 +25,31 @@ class AppViewModel : BaseViewModel() {
     val userEvent: EventLiveData<Bundle> = EventLiveData()
     val navigateEvent: EventLiveData<Bundle> = EventLiveData()
 
+    // The names screens read these streams by.
+    val liveData: LiveData<Bundle> get() = userEvent
+    val switchLiveRoom: LiveData<Bundle> get() = navigateEvent
+
     /**
      * Null values are allowed so a missing or cleared user can be posted.
      */
     val userInfo =
-        UnPeekLiveData.Builder<UserInfo>()
+        UnPeekLiveData.Builder<PartnerUser>()
             .setAllowNullValue(true)
             .create()
 
     val colorLiveData = EventLiveData<Int>()
     val modeLiveData = EventLiveData<Int>()
+    val skinColor: LiveData<Int> get() = colorLiveData
+    val loadStatus: LiveData<Int> get() = colorLiveData
 
     val subscribeStateEvent = EventLiveData<SubscribeStateChanged>()
+    val oSubscribeStateChanged: MutableLiveData<SubscribeStateChanged> get() = subscribeStateEvent
 
     init {
         //从本地取出保存的UserInfo
         val userJson = MMKV.mmkvWithID("app").decodeString("user")
         // A missing or empty stored string gives a null user without parsing.
-        val user = if (userJson.isNullOrEmpty()) null else Gson().fromJson(userJson, UserInfo::class.java)
+        val user = if (userJson.isNullOrEmpty()) null else Gson().fromJson(userJson, PartnerUser::class.java)
         userInfo.value = user
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("CustomViewExtKt")
+
 package com.dornevia.elrivik.ext
 
 import android.annotation.SuppressLint
@@ -35,6 +37,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.list.state.ListDataUiState
+import app.ui.TabAdapterPrimary
+import app.ui.TabAdapterSecondary
 import app.util.LoadingTintUtil
 import elrivik.viewmodel.click.CommandClickListener
 import app.sdk.core.widget.recycler.LoadMoreFooter
@@ -48,6 +52,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.util.NativeLib
+import com.dornevia.elrivik.viewmodel.bindadapter.command.CommandWithView
 import com.dornevia.elrivik.viewmodel.bindadapter.command.ICommand
 import com.dornevia.elrivik.widget.loadCallBack.EmptyCallback
 import com.dornevia.elrivik.widget.loadCallBack.ErrorCallback
@@ -62,6 +67,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.sqrt
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 fun LoadService<*>.showLoading() {
     showCallback(LoadingCallback::class.java)
@@ -93,13 +100,13 @@ fun LoadService<*>.showError(message: String) {
 /*
  *  注册LoadService到view上，用于替换视图实现loading,empty,error功能
  */
-fun loadCalendarServiceInit(view: View, callback: () -> Unit): LoadService<Any> {
+fun registerLoadService(view: View, callback: () -> Unit): LoadService<Any> {
     // The retry callback ignores the clicked view. The service starts on success, so content shows
     // until a loading or error state is requested.
     val loadsir = LoadSir.getDefault().register(view) { v: View -> callback() }
     loadsir.showSuccess()
     // The loading view is tinted with the current theme color.
-    LoadingTintUtil.instance.setLoadingCallback(LoadingTintUtil.instance.getThemeColor(appContext), loadsir)
+    LoadingTintUtil.setLoadingCallback(LoadingTintUtil.getThemeColor(appContext), loadsir)
     return loadsir
 }
 
@@ -114,7 +121,6 @@ fun SwipeRecyclerView.initRecyclerView(layoutManger: RecyclerView.LayoutManager,
         // A fixed size means adapter changes are assumed not to resize the RecyclerView itself.
         this.setHasFixedSize(true)
         this.adapter = bindAdapter
-        (bindAdapter as? BaseQuickAdapter<*, *>)?.setRecyclerView(this)
         this.isNestedScrollingEnabled = enableNestedScroll
     }
     return this
@@ -125,7 +131,7 @@ fun SwipeRecyclerView.initRecyclerView(layoutManger: RecyclerView.LayoutManager,
  */
 fun SwipeRecyclerView.initLoadMoreFooter(loadmoreListener: SwipeRecyclerView.LoadMoreListener, loadMoreEnabled: Boolean): LoadMoreFooter {
     val footerView = LoadMoreFooter(appContext)
-    footerView.setLoadViewColor(LoadingTintUtil.instance.createTintList(appContext))
+    footerView.setLoadViewColor(LoadingTintUtil.createTintList(appContext))
     // This listener only serves the footer's own trigger. loadmoreListener is also registered
     // directly below, and that path does not see loadMoreEnabled.
     footerView.setmLoadMoreListener {
@@ -160,7 +166,7 @@ fun RecyclerView.initFloatBtn(floatbtn: FloatingActionButton) {
     })
 
     floatbtn.apply {
-        backgroundTintList = LoadingTintUtil.instance.createTintList(appContext)
+        backgroundTintList = LoadingTintUtil.createTintList(appContext)
         setOnClickListener { scrollListToTop(this@initFloatBtn, it) }
     }
 }
@@ -184,7 +190,7 @@ fun NestedScrollView.initFloatBtn(flotBtn: ImageView, clickId: Int) {
  * Makes the view draggable within the screen. A short tap runs clickAction, and on release the
  * view snaps to the nearer side edge.
  */
-fun View.dragFreely(clickAction: () -> Any?) {
+fun View.enableDragging(clickAction: () -> Any?) {
     val screenWidth = this.context.resources.displayMetrics.widthPixels
     val screenHeight = this.context.resources.displayMetrics.heightPixels
     var downX = 0f
@@ -343,9 +349,9 @@ fun TextView.setMediumPriceText(value: Double?, isBold: Boolean): TextView {
 }
 
 /**
- * Same layout as setMediumPriceText, with a 14 dp integer part.
+ * Same layout as setMediumPriceText, with a 14 dp integer part. Enlarging is on by default.
  */
-fun TextView.setSmallPriceText(value: Double?, isBold: Boolean): TextView {
+fun TextView.setSmallPriceText(value: Double?, isBold: Boolean = true): TextView {
     if (value == null) {
         text = "-.-"
         return this
@@ -400,7 +406,7 @@ fun Int.tintViews(vararg anyList: Any?) {
     for (view in anyList) {
         if (view != null) {
             when (view) {
-                is LoadService<*> -> LoadingTintUtil.instance.setLoadingCallback(this, view)
+                is LoadService<*> -> LoadingTintUtil.setLoadingCallback(this, view as LoadService<Any>)
                 is FloatingActionButton -> {
                     // An empty state set matches every state, giving a single-color tint.
                     val states = arrayOf(intArrayOf())
@@ -435,11 +441,27 @@ fun BaseQuickAdapter<*, *>.setAnimationMode(animationMode: Int) {
     }
 }
 
-fun ViewPager2.init(fragment: Fragment, fragments: ArrayList<Fragment>, isUserInputEnabled: Boolean = true): ViewPager2 {
+fun ViewPager2.initFragmentPager(fragment: Fragment, fragments: ArrayList<Fragment>, isUserInputEnabled: Boolean = true): ViewPager2 {
     this.isUserInputEnabled = isUserInputEnabled
     // Pages live in the given fragment's child fragment manager and follow its lifecycle.
     this.adapter = FragmentListAdapter(fragment, fragments)
     return this
+}
+
+/**
+ * Puts the anchor-home tab strip on this indicator and keeps it in step with vp.
+ */
+fun MagicIndicator.bindViewPagerAnchorProfile(vp: ViewPager2, titles: List<String>) {
+    navigator = CommonNavigator(context).apply { adapter = TabAdapterPrimary(titles, vp) }
+    vp.registerOnPageChangeCallback(AnchorProfilePageListener(this) {})
+}
+
+/**
+ * Puts the live-room tab strip on this indicator and keeps it in step with vp.
+ */
+fun MagicIndicator.bindViewPagerLiveRoom(vp: ViewPager2, titles: List<String>) {
+    navigator = CommonNavigator(context).apply { adapter = TabAdapterSecondary(titles, vp) }
+    vp.registerOnPageChangeCallback(LiveRoomPageListener(this) {})
 }
 
 /*
@@ -575,27 +597,27 @@ fun Context.resolveThemeAttr(attr: Int, typedValue: TypedValue = TypedValue(), r
 /**
  * 图片地址未带参数时，追加 OSS 缩放处理参数
  */
-fun getResizeImageUrl(url: String?): String {
+fun String?.toResizedImageUrl(): String {
     // A null or empty URL returns an empty string.
-    if (TextUtils.isEmpty(url)) {
+    if (TextUtils.isEmpty(this)) {
         return ""
     }
     // A URL that already has a query is returned as is, so no second '?' is added.
-    if (url!!.contains("?")) {
-        return url
+    if (this!!.contains("?")) {
+        return this
     }
     // Pads the image into 564×564 on white and converts it to WebP.
-    return url + "?x-oss-process=image/resize,limit_0,m_pad,h_564,w_564,color_FFFFFF/format,webp"
+    return this + "?x-oss-process=image/resize,limit_0,m_pad,h_564,w_564,color_FFFFFF/format,webp"
 }
 
-fun getBundleLiveId(bundle: Bundle?): Long {
+fun Bundle?.getLiveIdFromBundle(): Long {
     // The long "liveId" key wins. A 0 or missing value falls back to the string "live_id", so
     // "123" gives 123, and text that fails to parse gives 0.
-    var liveId = bundle?.getLong("liveId") ?: 0L
+    var liveId = this?.getLong("liveId") ?: 0L
     if (liveId == 0L) {
-        if (bundle != null) {
+        if (this != null) {
             try {
-                val liveIdText = bundle.getString("live_id", "0")
+                val liveIdText = this.getString("live_id", "0")
                 if (liveIdText != null) {
                     return liveIdText.toLong()
                 }
@@ -608,25 +630,25 @@ fun getBundleLiveId(bundle: Bundle?): Long {
     return liveId
 }
 
-fun getBundleCommodityId(bundle: Bundle?): String {
+fun Bundle?.getCommodityId(): String {
     // commodityId is preferred. An empty value falls back to commodity_id, and then to an empty
     // string.
-    val commodityId = bundle?.getString("commodityId") ?: ""
+    val commodityId = this?.getString("commodityId") ?: ""
     return if (TextUtils.isEmpty(commodityId)) {
-        bundle?.getString("commodity_id") ?: ""
+        this?.getString("commodity_id") ?: ""
     } else {
         commodityId
     }
 }
 
-fun getIntentLiveId(intent: Intent?): Long {
-    // Same fallback as getBundleLiveId: the long liveId comes first, then the string live_id, and
+fun Intent?.getLiveIdFromIntent(): Long {
+    // Same fallback as getLiveIdFromBundle: the long liveId comes first, then the string live_id, and
     // otherwise 0.
-    var liveId = intent?.getLongExtra("liveId", 0L) ?: 0L
+    var liveId = this?.getLongExtra("liveId", 0L) ?: 0L
     if (liveId == 0L) {
-        if (intent != null) {
+        if (this != null) {
             try {
-                val liveIdText = intent.getStringExtra("live_id")
+                val liveIdText = this.getStringExtra("live_id")
                 if (liveIdText != null) {
                     return liveIdText.toLong()
                 }
@@ -642,7 +664,7 @@ fun getIntentLiveId(intent: Intent?): Long {
 /**
  * 组装设备信息参数
  */
-fun getDeviceParams(): HashMap<String, Any> {
+fun buildDeviceParams(): HashMap<String, Any> {
     // Numeric fields such as carrier, net_type and the screen sizes are sent as strings.
     val params = HashMap<String, Any>()
     params["device_type"] = "1"
@@ -745,4 +767,11 @@ fun ViewPager2.setPagerNestedScrolling(canScroll: Boolean) {
 @BindingAdapter("command")
 fun bindCommand(view: View, command: ICommand) {
     view.setOnClickListener(CommandClickListener(command, view))
+}
+
+/**
+ * The binding's click hook for a CommandWithView; a null command (no view model yet) binds nothing.
+ */
+fun doOnMulClickListener(view: View, command: CommandWithView?) {
+    command?.let { bindCommand(view, it) }
 }

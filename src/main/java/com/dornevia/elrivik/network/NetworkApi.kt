@@ -37,7 +37,7 @@ class NetworkApi : BaseNetworkApi() {
      */
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         val sdk = ELRIVIK.instance ?: throw NullPointerException()
-        val sslManager = SslManager(sdk.application)
+        val sslManager = SslManager(sdk.context)
 
         // 10L * 1024 * 1024 = 10,485,760 bytes of response cache.
         builder.cache(Cache(File(getAppContext().cacheDir, "cxk_cache"),10L * 1024 * 1024))
@@ -45,7 +45,7 @@ class NetworkApi : BaseNetworkApi() {
         builder.cookieJar(cookieJar.value)
         // Application interceptors run in the order added, so the log interceptor sees headers and
         // device params already applied.
-        builder.addInterceptor(sdk.configLazy.value?.headInterceptor ?:  SignInterceptor())
+        builder.addInterceptor(sdk.config?.headInterceptor ?:  SignInterceptor())
         // The sdk version is sent as its MD5 hex; a null version is hashed as empty bytes.
         builder.addInterceptor(
             DeviceParamInterceptor(

@@ -54,7 +54,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (data.cardType == FeedCardType.ANCHOR_COMPLEX_COMMODITY) {
                 (data.obj as CalendarCommodityCard?)?.subscribe = subscribeState
             } else if (data.cardType == FeedCardType.COMPLEX_COMMODITY) {
-                (data.obj as ComplexCommodityFeedCard?)?.subscribe = subscribeState
+                (data.obj as ComplexCommodityFeedCard?)?.subscribe = subscribeState as Integer
             }
 
             state.viewModelScope.launch {
@@ -153,7 +153,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     }
 
-    override fun onChanged(value: SubscribeStateChanged?) {
+    override fun onChanged(value: SubscribeStateChanged) {
         value?.let {
             // Acts only on events for this commodity and live whose state differs from the one
             // shown. The view's own change therefore doesn't replay, and no animation runs.

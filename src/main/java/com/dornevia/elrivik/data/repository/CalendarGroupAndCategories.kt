@@ -7,7 +7,7 @@ import com.dornevia.elrivik.network.getApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun getCalendarGroupAndCategories() : ApiResponse<ApiPagerResponse<ArrayList<CalendarCategory>?>> {
+internal suspend fun getCalendarGroupAndCategories() : ApiResponse<ApiPagerResponse<ArrayList<CalendarCategory>>> {
     // Any exception thrown by the request cancels this scope and is rethrown to the caller, so
     // network failures must be handled there.
     return coroutineScope {

@@ -7,7 +7,7 @@ import com.dornevia.elrivik.network.getApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun getCalendarList(category: Int, subCategory: Int, size: Int, offset: Int)  : ApiResponse<ApiPagerResponse<ArrayList<FeedCard?>?>> {
+internal suspend fun getCalendarList(category: Int, subCategory: Int, size: Int, offset: Int)  : ApiResponse<ApiPagerResponse<ArrayList<FeedCard>>> {
     return coroutineScope {
         val listData = async {
             val apiService = getApiService()

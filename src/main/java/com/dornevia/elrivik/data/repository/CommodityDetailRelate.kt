@@ -7,7 +7,11 @@ import com.dornevia.elrivik.network.getApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun getCommodityDetailRelate(commodityId: String, liveId: Long): ApiResponse<ApiPagerResponse<ArrayList<CommodityDetailResponse?>?>> {
+/**
+ * Suspends until the related-list request finishes. A failure in that request is rethrown here to
+ * the caller.
+ */
+suspend fun getCommodityDetailRelate(commodityId: String, liveId: Long): ApiResponse<ApiPagerResponse<ArrayList<CommodityDetailResponse>>> {
     return coroutineScope {
         val listData = async {
             val apiService = getApiService()

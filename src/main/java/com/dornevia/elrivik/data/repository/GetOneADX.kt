@@ -28,9 +28,9 @@ suspend fun getOneADX(adxId: String, slot_id: String): ApiResponse<ADX> = corout
             }))
             put("device", buildDeviceParams())
             put("app", HashMap<String, String>().apply {
-                put("app_id", ELRIVIK.getInstance().getMetaData("KBL_SDK_PARTNER_ID"))
-                put("bundle", ELRIVIK.getInstance().application.packageName)
-                val context = ELRIVIK.getInstance().application
+                put("app_id", ELRIVIK.instance.getMetaData("KBL_SDK_PARTNER_ID"))
+                put("bundle", ELRIVIK.instance.context.packageName)
+                val context = ELRIVIK.instance.context
                 // Falls back to 0 when the host package cannot be resolved
                 var versionCode = 0
                 try {

@@ -10,6 +10,7 @@ import com.dornevia.elrivik.network.getApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 internal class HttpRequestManager {
@@ -32,7 +33,7 @@ internal class HttpRequestManager {
         acquireSubsidy(params)
     }.await()
 
-    private suspend fun acquireSubsidy(params: String): ApiResponse<SubsidyResponse> {
+    suspend fun acquireSubsidy(params: String): ApiResponse<SubsidyResponse> {
         // The request map carries the single key "commodityId".
         return getApiService().acquireSubsidy(HashMap<String, String>().let {
             it["commodityId"] = params.toString()
@@ -44,7 +45,7 @@ internal class HttpRequestManager {
         getAdSetting()
     }.await()
 
-    private suspend fun getAdSetting(): ApiResponse<AdSetting> {
+    suspend fun getAdSetting(): ApiResponse<AdSetting> {
         return getApiService().getAdSetting()
     }
 
@@ -52,7 +53,7 @@ internal class HttpRequestManager {
         getAdTemplate(params)
     }.await()
 
-    private suspend fun getAdTemplate(params: String): ApiResponse<FeedCard> {
+    suspend fun getAdTemplate(params: String): ApiResponse<FeedCard> {
         return getApiService().getAdTemplate(HashMap<String, String>().let {
             it["page"] = params
             it
@@ -63,12 +64,39 @@ internal class HttpRequestManager {
         getAnchorHomeAnchorProfile(params)
     }.await()
 
-    private suspend fun getAnchorHomeAnchorProfile(params: Int): ApiResponse<AnchorProfileResponse> {
+    suspend fun getAnchorHomeAnchorProfile(params: Int): ApiResponse<AnchorProfileResponse> {
         // Unlike the other requests, this map holds an Int value under "anchorId".
         return getApiService().getAnchorDetail(HashMap<String, Int>().let {
             it["anchorId"] = params
             it
         })
     }
+
+    /* The repository calls under the manager. Package-qualified where the member has the same name. */
+    suspend fun getOneADX(adxId: String, slotId: String) = com.dornevia.elrivik.data.repository.getOneADX(adxId, slotId)
+
+    suspend fun getRecommendData(size: Int, offset: Int) = com.dornevia.elrivik.data.repository.getRecommendData(size, offset)
+
+    suspend fun getLiveFlow(commodityId: String, liveId: Long, size: Int, offset: Int) = coroutineScope { this.getLiveFlow(commodityId, liveId, size, offset) }
+
+    suspend fun getCalendarList(category: Int, subCategory: Int, size: Int, offset: Int) = com.dornevia.elrivik.data.repository.getCalendarList(category, subCategory, size, offset)
+
+    suspend fun getCalendarGroupAndCategories() = com.dornevia.elrivik.data.repository.getCalendarGroupAndCategories()
+
+    suspend fun getLiveDetail(liveId: Long, size: Int, offset: Int) = coroutineScope { this.getLiveDetail(liveId, size, offset) }
+
+    suspend fun getCommodityDetail(commodityId: String?, liveId: Long, subsidyId: String?) = com.dornevia.elrivik.data.repository.getCommodityDetail(commodityId ?: "", liveId, subsidyId ?: "")
+
+    suspend fun getCommodityDetailRelate(commodityId: String?, liveId: Long) = com.dornevia.elrivik.data.repository.getCommodityDetailRelate(commodityId ?: "", liveId)
+
+    suspend fun subscribeCommodityLive(commodityId: String, liveId: Long, status: Int) = coroutineScope { subscribeCommodityLiveBlock(commodityId, liveId, status) }
+
+    suspend fun getDiscountCommodityList(anchorId: Int, offset: Int, size: Int) = com.dornevia.elrivik.data.repository.getDiscountCommodityList(anchorId, offset, size)
+
+    suspend fun getLiveCommodityList(anchorId: Int, offset: Int, size: Int) = coroutineScope { this.getLiveCommodityList(anchorId, offset, size) }
+
+    suspend fun getHistoryCommodityList(params: HashMap<String, String>) = com.dornevia.elrivik.data.repository.getHistoryCommodityList(params)
+
+    suspend fun getLiveBarrages(topicId: String) = com.dornevia.elrivik.data.repository.getLiveBarrages(topicId)
 
 }

@@ -23,6 +23,7 @@ import com.dornevia.elrivik.R
 import com.dornevia.elrivik.data.model.bean.ApiPagerResponse
 import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse
 import com.dornevia.elrivik.data.model.bean.FeedCard
+import com.dornevia.elrivik.data.model.bean.Image
 import com.dornevia.elrivik.data.model.bean.SubsidyResponse
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.data.model.enums.LiveStatus
@@ -30,7 +31,7 @@ import com.dornevia.elrivik.data.model.enums.Platform
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.elrivik.databinding.ElriVikFragmentCommodityDetailBinding
 import com.dornevia.elrivik.ext.enableDragging
-import com.dornevia.elrivik.ext.initFloatButtonScroll
+import com.dornevia.elrivik.ext.initFloatBtn
 import com.dornevia.elrivik.ext.registerLoadService
 import com.dornevia.elrivik.ext.resolveThemeAttr
 import com.dornevia.elrivik.ext.setMediumPriceText
@@ -73,12 +74,12 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
     private var hasStream: Boolean = false
 
-    override fun initView() {
+    override fun initViews() {
 
         StatusBarUtil.setTranslucentStatusBar(this)
 
         val scrollView = findViewById<NestedScrollView>(R.id.scroll_view)
-        loadService = scrollView.registerLoadService {
+        loadService = registerLoadService(scrollView) {
             // The lambda reads loadService only when it is invoked, after this assignment has
             // finished, so the lateinit property is set by then.
             loadService.showLoading()
@@ -132,7 +133,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
         // 回到顶部按钮随 scrollView 滚动
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            binding.scrollView.initFloatButtonScroll(binding.ivUpToTop, 0)
+            binding.scrollView.initFloatBtn(binding.ivUpToTop, 0)
         }
 
         // When the sheet expands, the shared playerHolder player pauses and the pager scrolls
@@ -191,7 +192,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
         }
 
         // 请求 commodity/native 状态，结果不处理
-        viewModel.request({ getHttpRequestManager().requestStatus("commodity", "native") }, {}, {})
+        viewModel.request({ getHttpRequestManager().pageStatistic("commodity", "native") }, {}, {})
     }
 
     /**
@@ -316,14 +317,14 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
             binding.adCardView.setViewModel(viewModel)
             binding.adCardView.setFeedCard(adData)
-            binding.adCardView.setOnClickClose {
+            binding.adCardView.onClickClose = {
                 showAdCard(it)
             }
         }
 
         // The detail images are copied into a new list for the adapter. A null list yields an
         // empty one, which hides the description section.
-        val detailImages = ArrayList<String>().apply {
+        val detailImages = ArrayList<Image>().apply {
             response.detailImages?.run(::addAll)
         }
 
@@ -356,7 +357,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
     /**
      * 查询直播间其他商品
      */
-    private fun onRelateCommodityResponse(response: ApiPagerResponse<List<CommodityDetailResponse>>) {
+    private fun onRelateCommodityResponse(response: ApiPagerResponse<ArrayList<CommodityDetailResponse>>) {
         // The section is shown only when the list is non-null and non-empty, and the adapter is
         // bound under the same condition.
         binding.layoutRelateCommodity.root.isVisible = response.list?.isNotEmpty() == true
@@ -400,7 +401,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
                 val subscribeState: Int = item.subscribe
 
                 viewModel.subscribe(
-                    item,
+                    item, subscribeState,
                     {
                         // The state toggles between 0 and 1. mod keeps the result non-negative, so
                         // 0 → 1 and 1 → 0.
@@ -424,7 +425,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
                         // The position from the launching intent identifies which list item
                         // changed. It is -1 or 0 when none was passed.
-                        ELRIVIK.getEventViewModelInstance().commoditySubscribeStatus.value = FlagHolder(
+                        ELRIVIK.eventViewModelInstance.commoditySubscribeStatus.value = FlagHolder(
                             position, 0, item.subscribe == 1
                         )
                     },
@@ -441,8 +442,8 @@ class CommodityDetailActivity : BottomSheetActivity() {
                     if (item.subsidy > 0) {
                         viewModel.acquireSubsidy(
                             item,
-                            { response: SubsidyResponse ->
-                                val redirectUrl = response.redirectUrl
+                            { response: SubsidyResponse? ->
+                                val redirectUrl = response?.redirectUrl
 
                                 if (redirectUrl?.isNotBlank() == true) {
                                     DeepLinkOpener.openTbOpenPage(this, redirectUrl)

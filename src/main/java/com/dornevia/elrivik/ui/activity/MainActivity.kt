@@ -24,7 +24,7 @@ class MainActivity : BaseActivity<MainViewModel, ElriVikActivityContainerBinding
     override fun layoutId(): Int = R.layout.kbl_sdk_activity_container
 
     override fun initView(savedInstanceState: Bundle?) {
-        ELRIVIK.getInstance().logStep("MAIN_ACTIVITY_ONCREATE: ")
+        ELRIVIK.instance.logStep("MAIN_ACTIVITY_ONCREATE: ")
         val fragment = HomeFragment()
         supportFragmentManager
             .beginTransaction()

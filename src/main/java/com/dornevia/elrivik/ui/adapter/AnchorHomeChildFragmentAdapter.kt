@@ -171,7 +171,7 @@ class AnchorHomeChildFragmentAdapter(
                     holder.setText(R.id.liveInfoTv, liveInfo)
                 }
                 // 商品价格
-                setLargePriceText(holder.getView<TextView>(R.id.goodsPriceTv), obj.price, true)
+                holder.getView<TextView>(R.id.goodsPriceTv).setLargePriceText(obj.price, true)
                 // 商品预估价格
                 holder.setText(R.id.forecastPriceTv, obj.priceDesc)
                 // The subscribe view appears only for cards still waiting to go live.
@@ -181,7 +181,7 @@ class AnchorHomeChildFragmentAdapter(
                     holder.getView<SubscribeView>(R.id.subscribeView).let {
                         // The view model is set before setData so the view has it when binding the
                         // card.
-                        it.viewModel = this.viewModel
+                        it.setViewModel(this.viewModel)
                         it.setData(item)
                     }
                 } else {
@@ -202,11 +202,11 @@ class AnchorHomeChildFragmentAdapter(
                     if (showPriceInfoRow) {
                         holder.setGone(R.id.priceGroup, false)
                         // 高频价格
-                        holder.setText(R.id.price1Tv, it.priceFrequent.formatPrice())
+                        holder.setText(R.id.price1Tv, formatPrice(it.priceFrequent))
                         // 官方价格
-                        holder.setText(R.id.price2Tv, it.priceOfficial.formatPrice())
+                        holder.setText(R.id.price2Tv, formatPrice(it.priceOfficial))
                         // 30日均价
-                        holder.setText(R.id.price3Tv, it.price30Day.formatPrice())
+                        holder.setText(R.id.price3Tv, formatPrice(it.price30Day))
                         // 月销量
                         holder.setText(R.id.price4Tv, if (it.sales.isNullOrEmpty()) "-.-" else it.sales)
                     } else {

@@ -47,30 +47,30 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
     /**
      * A single instance is shared by every subscribe view this adapter binds.
      */
-    private var viewModel: CalendarChildViewModel
+    var viewModel: CalendarChildViewModel
     /**
      * A negative value drops the time from the "开播" label, and only 0 allows player listeners to
      * be registered.
      */
-    private var displayMode = -1
+    var displayMode = -1
     /**
      * Player listeners attach only when this equals -2, and it starts at -10.
      */
-    private var playerState = -10
+    var playerState = -10
 
     init {
         viewModel = CalendarChildViewModel()
         // The animation mode is read from the "app" MMKV store under "mode", defaulting to 2 when
         // unset.
-        setAnimationMode(this, MMKV.mmkvWithID("app").decodeInt("mode", 2))
+        setAnimationMode(MMKV.mmkvWithID("app").decodeInt("mode", 2))
         // 多Item支持
-        multiTypeDelegate = CardTypeDelegate().apply {
+        setMultiTypeDelegate(CardTypeDelegate().apply {
             addItemType(ITEM_TYPE_ANCHOR, R.layout.kbl_sdk_item_calendar_anchor)
             addItemType(ITEM_TYPE_COMMODITY, R.layout.kbl_sdk_item_calendar_commodity)
-        }
+        })
         // LiveData observation is tied to owner, so flag updates stop reaching this adapter once
         // that lifecycle is destroyed.
-        ELRIVIK.getEventViewModelInstance().subscribeFlags().observe(owner) {
+        ELRIVIK.eventViewModelInstance.subscribeFlags().observe(owner) {
             updateSubscribe(data, it)
         }
     }
@@ -171,7 +171,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                         when (liveStatus) {
                             // INVISIBLE keeps the subtitle, anchor name and subscribe space in the
                             // layout, while the live states use GONE for the coupons.
-                            LiveStatus.NOT_LIVE -> {
+                            LiveStatus.NONE -> {
                                 sv.visibility = View.INVISIBLE
                                 v.visibility = View.INVISIBLE
                                 anv.visibility = View.INVISIBLE
@@ -213,8 +213,8 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                                 anv.text = if (rawCard.anchor?.name.isNullOrEmpty())
                                     "" else rawCard.anchor?.name + " 直播中"
                             }
-                            LiveStatus.NOT_STARTED -> {
-                                // Only NOT_STARTED cards show the subscribe view. The other states
+                            LiveStatus.WAITING -> {
+                                // Only WAITING cards show the subscribe view. The other states
                                 // keep it INVISIBLE so its space is still reserved.
                                 sv.visibility = View.VISIBLE
                                 cc.visibility = View.GONE
@@ -251,8 +251,8 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                                 // Every subscribe view shares the adapter's single viewModel and
                                 // receives the whole FeedCard, not just rawCard.
                                 sv.run {
-                                    viewModel = this@CalendarChildAdapter.viewModel
-                                    data = item // 绑定数据
+                                    setViewModel(this@CalendarChildAdapter.viewModel)
+                                    setData(item) // 绑定数据
                                 }
                             }
                         }
@@ -276,13 +276,13 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
             Coil.imageLoader(it.context).enqueue(request.build())
         }
         holder.getView<TextView>(R.id.live_normal_price_tv).also {
-            setSmallPriceText(it, rawCard.commodityStatistics?.priceFrequent, withCurrencySymbol = false)
+            it.setSmallPriceText(rawCard.commodityStatistics?.priceFrequent, false)
         }
         holder.getView<TextView>(R.id.tmall_price_tv).also {
-            setSmallPriceText(it, rawCard.commodityStatistics?.priceOfficial, withCurrencySymbol = false)
+            it.setSmallPriceText(rawCard.commodityStatistics?.priceOfficial, false)
         }
         holder.getView<TextView>(R.id.live_30_cheapest_price_tv).also {
-            setSmallPriceText(it, rawCard.commodityStatistics?.price30Day, withCurrencySymbol = false)
+            it.setSmallPriceText(rawCard.commodityStatistics?.price30Day, false)
         }
         holder.getView<TextView>(R.id.month_sales_tv).also {
             // Missing statistics or sales show "--".
@@ -295,7 +295,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
             holder.setText(R.id.recommend_tv, rawCard.recommendReason)
         }
         holder.getView<TextView>(R.id.commodity_price_tv).also {
-            setLargePriceText(it, rawCard.price, withCurrencySymbol = true)
+            it.setLargePriceText(rawCard.price, true)
         }
         holder.getView<TextView>(R.id.price_desc_tv).also {
             // The price description is hidden whenever price is null, even if priceDesc has text.
@@ -440,7 +440,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                     }
                     holder.setText(R.id.anchor_commodity_title_1_tv, anchorCommodityCard.title)
                     holder.getView<TextView>(R.id.anchor_commodity_price_1_tv).also {
-                        setMediumPriceText(it, anchorCommodityCard.price, true)
+                        it.setMediumPriceText(anchorCommodityCard.price, true)
                     }
                 }
                 1 -> {
@@ -462,7 +462,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                     }
                     holder.setText(R.id.anchor_commodity_title_2_tv, anchorCommodityCard.title)
                     holder.getView<TextView>(R.id.anchor_commodity_price_2_tv).also {
-                        setMediumPriceText(it, anchorCommodityCard.price, true)
+                        it.setMediumPriceText(anchorCommodityCard.price, true)
                     }
                 }
                 2 -> {
@@ -484,7 +484,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
                     }
                     holder.setText(R.id.anchor_commodity_title_3_tv, anchorCommodityCard.title)
                     holder.getView<TextView>(R.id.anchor_commodity_price_3_tv).also {
-                        setMediumPriceText(it, anchorCommodityCard.price, true)
+                        it.setMediumPriceText(anchorCommodityCard.price, true)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.dornevia.elrivik.data.model.enums.FeedCardType
 import com.dornevia.elrivik.data.model.enums.LiveStatus
 import com.dornevia.elrivik.data.model.enums.Platform
 import com.dornevia.elrivik.ext.formatPrice
-import com.dornevia.elrivik.ext.setAdapterAnimation
+import com.dornevia.elrivik.ext.setAnimationMode
 import com.dornevia.elrivik.ext.setSmallPriceText
 import com.dornevia.elrivik.ui.itemview.AdCardView
 import com.dornevia.elrivik.viewmodel.state.LiveListViewModel
@@ -134,10 +134,10 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
     }
 
     init {
-        setAdapterAnimation(0)
+        setAnimationMode(0)
         // unknownType has no layout registered here.
         setMultiTypeDelegate(ItemTypeDelegate())
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(liveType, R.layout.kbl_sdk_item_live_flow_live)
             addItemType(commodityType, R.layout.kbl_sdk_item_live_flow_commodity)
             addItemType(adCardType, R.layout.kbl_sdk_item_live_ad_card)
@@ -298,7 +298,7 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
         }
     }
 
-    private fun bindLiveVideo(holder: BaseViewHolder, itemData: LiveCommodityFeedCard, position: Int) {
+    fun bindLiveVideo(holder: BaseViewHolder, itemData: LiveCommodityFeedCard, position: Int) {
         val playerView = holder.getView<StyledPlayerView>(R.id.player_view)
         val playerCover = holder.getView<ImageView>(R.id.player_cover)
         val videoEnd = holder.getView<TextView>(R.id.video_end)
@@ -365,10 +365,10 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
                 FeedCardType.COMMODITY -> {
                     COMMODITY
                 }
-                FeedCardType.LIVE -> {
+                FeedCardType.LIVE_COMMODITY -> {
                     LIVE
                 }
-                FeedCardType.AD_CARD -> {
+                FeedCardType.AD -> {
                     AdCard
                 }
                 FeedCardType.BANNER -> {

@@ -25,7 +25,7 @@ import com.dornevia.elrivik.widget.banner.HomeBannerAdapter
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BannerViewPager
 
-class RecommendAdapter(data: List<FeedCard>?) : BaseDelegateMultiAdapter<FeedCard, BaseViewHolder>(data) {
+class RecommendAdapter(data: MutableList<FeedCard>?) : BaseDelegateMultiAdapter<FeedCard, BaseViewHolder>(data) {
 
     lateinit var pageLifeCycle: Lifecycle
     var viewModel: HomeViewModel = HomeViewModel()
@@ -45,7 +45,7 @@ class RecommendAdapter(data: List<FeedCard>?) : BaseDelegateMultiAdapter<FeedCar
         // The animation mode is read from the "app" MMKV store and defaults to 2 when unset.
         val mmkv = MMKV.mmkvWithID("app")
         val mode = mmkv.decodeInt("mode", 2)
-        setAnimationMode(this,mode)
+        setAnimationMode(mode)
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<FeedCard>() {
             override fun getItemType(data: List<FeedCard>, position: Int): Int {
                 // Every type except AD and BANNER ends up bound as CommodityFeedCard, so its obj
@@ -67,7 +67,7 @@ class RecommendAdapter(data: List<FeedCard>?) : BaseDelegateMultiAdapter<FeedCar
                 }
             }
         })
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(liveCommodityType, R.layout.kbl_sdk_item_rec_live_commodity)
             addItemType(commodityType, R.layout.kbl_sdk_item_rec_commodity)
             addItemType(adCardType, R.layout.kbl_sdk_item_adcard)
@@ -125,8 +125,8 @@ class RecommendAdapter(data: List<FeedCard>?) : BaseDelegateMultiAdapter<FeedCar
                         notifyItemRemoved(index)
                     }
                 }
-                cardView.viewModel = viewModel
-                cardView.feedCard = item
+                cardView.setViewModel(viewModel)
+                cardView.setFeedCard(item)
             }
             bannerType -> {
                 val banners = (item.obj as BannerFeedCard).items ?: emptyList()

@@ -9,10 +9,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.appcompat.widget.Toolbar
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.databinding.ElriVikFragmentWebviewBinding
-import com.dornevia.elrivik.ext.initToolbar
+import com.dornevia.elrivik.ext.initClose
 import com.dornevia.elrivik.ext.registerLoadService
 import com.dornevia.elrivik.ext.showError
 import com.dornevia.elrivik.ext.showLoading
@@ -76,11 +77,10 @@ class WebViewFragment : BaseFragment<WebViewViewModel, ElriVikFragmentWebviewBin
             requireView().findViewById<WebView>(R.id.web_host)
         ) { loadService.showLoading() }
         //初始化toolbar
-        initToolbar(
-            toolbar = requireView().findViewById(R.id.toolbar),
-            title = "活动详情",
-            backIcon = R.drawable.kbl_sdk_icon_back_white,
-            function = {
+        requireView().findViewById<Toolbar>(R.id.toolbar).initClose(
+            titleStr = "活动详情",
+            onBackIcon = R.drawable.kbl_sdk_icon_back_white,
+            onBack = {
                 try {
                     requireActivity().finish()
                 } catch (e: Throwable) {

@@ -48,7 +48,7 @@ class RequestLiveListViewModel: BaseViewModel() {
             // A failure leaves loadedCount as it was, so a retry asks for the same offset again.
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf<FeedCard>()
             )

@@ -134,5 +134,23 @@ class AnchorHomeChildViewModel : BaseViewModel() {
         }, AnchorHomeChildHotStyleGoodsListDataError.instance)
     }
 
+    /**
+     * 获取主播主页的 直播 商品列表
+     */
+    fun getAnchorHomeChildLiveListData(isRefresh: Boolean, swipeRefreshLayout: SwipeRefreshLayout?) {
+        request({ anchorHomeChildLiveListDataRequest() },
+            AnchorHomeChildLiveListDataSuccess(this, swipeRefreshLayout, isRefresh),
+            AnchorHomeChildLiveListDataError.instance)
+    }
+
+    /**
+     * 获取主播主页的 领券 商品列表
+     */
+    fun getAnchorHomeChildCouponsGoodsListData(isRefresh: Boolean, swipeRefreshLayout: SwipeRefreshLayout?) {
+        request({ anchorHomeChildCouponsGoodsListDataRequest() },
+            AnchorHomeChildCouponsGoodsListDataSuccess(this, swipeRefreshLayout, isRefresh),
+            AnchorHomeChildCouponsGoodsListDataError(this, swipeRefreshLayout))
+    }
+
 
 }

@@ -8,12 +8,15 @@ import com.dornevia.elrivik.data.model.bean.Barrages
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.elrivik.ui.fragment.anchorHome.AnchorHomeChildFragment
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
+import com.dornevia.mvvm.ext.request
 import com.dornevia.mvvm.network.BaseResponse
 
 class AnchorHomeViewModel : BaseViewModel() {
+    @JvmField
     var anchorProfile = MutableLiveData<AnchorProfileResponse>()
 
-    var platformName = MutableLiveData<String>()
+    @JvmField
+    var subtitle = MutableLiveData<String>()
 
     var barrages = MutableLiveData<Barrages>()
 
@@ -48,5 +51,13 @@ class AnchorHomeViewModel : BaseViewModel() {
 
     suspend fun requestLiveBarrages(topicId: String): BaseResponse<Barrages> {
         return getHttpRequestManager().getLiveBarrages(topicId)
+    }
+
+    fun getAnchorHomeAnchorProfile(anchorId: Int) {
+        request({ requestAnchorProfile(anchorId) }, AnchorProfileHandler(this))
+    }
+
+    fun getLiveBarrages(topicId: String) {
+        request({ requestLiveBarrages(topicId) }, BarragesHandler(this))
     }
 }

@@ -9,7 +9,7 @@ class AnchorProfileHandler (
     override fun invoke(response: AnchorProfileResponse) {
         viewModel.anchorProfile.value = response
         // Platform codes outside 1–7, or a missing anchor, give an empty name rather than null.
-        viewModel.platformName.value = when (response.anchor?.platform) {
+        viewModel.subtitle.value = when (response.anchor?.platform) {
             1 -> "淘宝"
             2 -> "抖音"
             3 -> "快手"

@@ -85,32 +85,32 @@ class CalendarViewModel : BaseViewModel() {
     var categoryResult = MutableLiveData<ListDataUiState<CalendarCategory>>()
 
     //标题日期分组
-    var last30DaysLabel = StringObservableField("最近30天")
-    var last7DaysLabel = StringObservableField("最近7天")
-    var todayLabel = StringObservableField("今天")
-    var tomorrowLabel = StringObservableField("明天")
-    var next7DaysLabel = StringObservableField("未来七天")
+    @JvmField var tabThrity = StringObservableField("最近30天")
+    @JvmField var tabDate = StringObservableField("最近7天")
+    @JvmField var tabFour = StringObservableField("今天")
+    @JvmField var tabTwo = StringObservableField("明天")
+    @JvmField var subtitle = StringObservableField("未来七天")
     /**
      * The order must match the group indices 0 to 4 used by the click command and the response
      * loop.
      */
     var dayLabels = arrayListOf(
-        last30DaysLabel,
-        last7DaysLabel,
-        todayLabel,
-        tomorrowLabel,
-        next7DaysLabel
+        tabThrity,
+        tabDate,
+        tabFour,
+        tabTwo,
+        subtitle
     )
     /**
      * Keeps -100 until a group is clicked; the click command then sets it to that group's id.
      */
     val selectedCategoryId = IntObservableField(-100)
-    val selectedPosition = IntObservableField(0)
+    @JvmField val status = IntObservableField(0)
 
     /**
      * Ignores clicks until a load result exists, successful or fallback.
      */
-    var groupClickCommand = object : CommandWithView {
+    @JvmField var command = object : CommandWithView {
         override fun execute(viewId: View?) {
             if (categoryResult.value == null) {
                 return
@@ -131,7 +131,7 @@ class CalendarViewModel : BaseViewModel() {
             selectedCategoryId.set(categoryId)
             // Stores the group as an offset from today: -2, -1, 0, 1, 2. For example,
             // group_last_7_tv gives index 1 and offset -1.
-            selectedPosition.set(
+            status.set(
                 when (viewId?.id) {
                     R.id.group_last_30_tv -> -2
                     R.id.group_last_7_tv -> -1

@@ -9,16 +9,21 @@ import com.dornevia.mvvm.ext.request
 
 class LiveRoomViewModel : BaseViewModel() {
     // 直播间信息
-    val liveDetail = MutableLiveData<LiveDetail>()
+    @JvmField
+    val anchor = MutableLiveData<LiveDetail>()
     // 平台名称
-    val platformName = MutableLiveData<String>()
+    @JvmField
+    val subtitle = MutableLiveData<String>()
     // 直播状态文案
-    val liveStatusText = MutableLiveData<String>()
+    @JvmField
+    val label = MutableLiveData<String>()
     // 榜单
     val ranks = MutableLiveData<List<RankInfo>>()
     // 平台相关控件的可见性（无平台时为4，否则为0）
-    val platformFlag = MutableLiveData(4)
+    @JvmField
+    val commodityCount = MutableLiveData(4)
     // 直播间title
+    @JvmField
     val title = MutableLiveData<String>()
 
     /**
@@ -34,9 +39,9 @@ class LiveRoomViewModel : BaseViewModel() {
                 getHttpRequestManager().getLiveDetail(liveId, 20, 0)
             },
             {
-                liveDetail.value = it
+                anchor.value = it
 
-                platformName.value = when(it.anchor?.platform) {
+                subtitle.value = when(it.anchor?.platform) {
                     1 /* 淘宝 */ -> "淘宝"
                     2 /* 抖音 */ -> "抖音"
                     3 /* 快手 */ -> "快手"
@@ -49,13 +54,13 @@ class LiveRoomViewModel : BaseViewModel() {
                 // 4 and 0 are View.INVISIBLE and View.VISIBLE. A null or 0 platform hides the
                 // widgets but keeps their space. An unknown non-zero platform still shows them,
                 // with an empty name.
-                platformFlag.value = if ((it.anchor?.platform ?: 0) == 0) 4 else 0
+                commodityCount.value = if ((it.anchor?.platform ?: 0) == 0) 4 else 0
                 ranks.value = it.anchor?.ranks
-                // Reads platformName set above, so it must stay after that assignment. An empty
+                // Reads subtitle set above, so it must stay after that assignment. An empty
                 // name gives an empty title.
-                title.value = if (platformName.value.isNullOrEmpty()) "" else "直达${platformName.value}直播间"
+                title.value = if (subtitle.value.isNullOrEmpty()) "" else "直达${subtitle.value}直播间"
                 // A null status counts as 0 (ended). Every value other than 0 or 2 shows as live.
-                liveStatusText.value = when(it.liveStatus ?: 0) {
+                label.value = when(it.liveStatus ?: 0) {
                     0, 2 -> "直播已结束"
                     else -> "直播中"
                 }

@@ -66,7 +66,7 @@ class CheckBoxPreference @JvmOverloads constructor(
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public override fun performClick(view: View?) {
+    public override fun performClick(view: View) {
         super.performClick(view)
         // Sync the checkbox view state and summary with Preference
         val accessibilityManager = context

@@ -54,7 +54,7 @@ class PreferenceCategory @JvmOverloads constructor(
         // onInitializeAccessibilityNodeInfo marks it instead. API 21 to 27 leaves the title color
         // unchanged.
         if (Build.VERSION.SDK_INT >= 28) {
-            holder.itemView.accessibilityHeading = true
+            holder.itemView.isAccessibilityHeading = true
             titleView = holder.findViewById(android.R.id.title) as TextView?
             if (titleView == null) {
                 return

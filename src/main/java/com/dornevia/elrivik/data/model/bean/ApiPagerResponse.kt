@@ -14,7 +14,7 @@ data class ApiPagerResponse<T>(
         return this.list == null || (list as List<*>).size == 0
     }
 
-    fun getDataOrListSize():Int{
+    val dataOrListSize: Int get() {
         return list?.let { (it as List<*>).size } ?: 0
     }
 }

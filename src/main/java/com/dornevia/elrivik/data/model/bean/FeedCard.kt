@@ -9,7 +9,7 @@ class FeedCard(): HashMap<String, Any?>(), Parcelable{
 
     constructor(parcel: Parcel) : this()
 
-    fun getCardType(): FeedCardType {
+    val cardType: FeedCardType get() {
         // Gson parses JSON numbers in a Map as Double, so a cardType of 3 arrives as 3.0 and
         // becomes 3. A missing cardType makes the cast throw.
         return FeedCardType.byType((get("cardType") as Double).toInt())
@@ -42,10 +42,10 @@ class FeedCard(): HashMap<String, Any?>(), Parcelable{
     }
 
     // Converts the raw map into the typed card for its card type once and caches the result.
-    fun <T> getObj(): T {
+    val obj: Any? get() {
         // Round-trips the map through JSON into the typed class, then reuses the cached object.
         // Later edits to the map are not reflected in it.
-        return when (getCardType()) {
+        return when (cardType) {
             FeedCardType.COMMODITY -> {
                 if (__commodityObj == null) __commodityObj = GsonUtils.fromJson(GsonUtils.toJson(this), CommodityFeedCard::class.java)
                 __commodityObj
@@ -78,7 +78,7 @@ class FeedCard(): HashMap<String, Any?>(), Parcelable{
                 if(__reviewObj == null) __reviewObj = GsonUtils.fromJson(GsonUtils.toJson(this),AnchorHomeReview::class.java)
                 __reviewObj
             }
-        } as T
+        }
     }
 
 

@@ -24,7 +24,7 @@ open class AnchorHomeChildFragment : BaseFragment<AnchorHomeChildViewModel, Elri
 
     private lateinit var category: String
     private var anchorId by Delegates.notNull<Int>()
-    private var cardClickListener: FeedCardClickListener? = null
+    var cardClickListener: FeedCardClickListener? = null
     override fun layoutId(): Int = R.layout.kbl_sdk_anchor_home_child_fragment
     override fun createObserver() {
         // The filter observers exist only for the "爆款" tab, the same condition that shows the

@@ -69,7 +69,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
                 0
             }
         }
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         val context = requireActivity()
 
         statusBarHeight = StatusBarUtil.getStatusBarHeight(context)
@@ -96,7 +96,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
         loadAnchorProfile()
 
         mViewModel.request({
-            getHttpRequestManager().reportPageStatus("anchor","native")
+            getHttpRequestManager().pageStatistic("anchor","native")
         }, {
 
         }, {
@@ -106,7 +106,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
 
     override fun createObserver() {
         mViewModel.let {
-            it.anchorProfileData.observe(viewLifecycleOwner) {
+            it.anchorProfile.observe(viewLifecycleOwner) {
                 // Any profile emission clears the loading state, even one with no anchor or live.
                 loadSir.showSuccess()
                 val ranks = it.anchor?.ranks
@@ -170,7 +170,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
                 }
             }
 
-            it.barragesData.observe(viewLifecycleOwner) {
+            it.barrages.observe(viewLifecycleOwner) {
                 it.list?.let { list ->
                     barrageAdapter.setList(list)
                     // Auto-scrolling only starts when there are more barrages than fit (over 4).
@@ -247,10 +247,10 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
 
     private fun setupPager() {
         val vp = requireView().findViewById<ViewPager2>(R.id.vp2)
-        initFragmentPager(vp, this, mViewModel.getFragments(anchorId), false,4)
+        vp.initFragmentPager(this, mViewModel.createPages(anchorId), false).offscreenPageLimit = 4
 
         val magicIndicator = requireView().findViewById<MagicIndicator>(R.id.category_indicator)
-        val data = mViewModel.tabTitles
+        val data = mViewModel.category
 
         magicIndicator.bindViewPagerAnchorProfile(vp, data)
 

@@ -37,7 +37,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import app.sdk.core.widget.loadmore.LoadMoreFooter
+import app.sdk.core.widget.recycler.LoadMoreFooter
 
 class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragmentCalendarChildBinding>() {
     @JvmField
@@ -100,7 +100,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
                         .addCallback(EmptyCalendarCallback())
                         .addCallback(EmptyFutureCallback())
                         .build()
-                        .register(swipe, Callback.OnReloadListener { showLoading(loadsir)
+                        .register(swipe, Callback.OnReloadListener { loadsir.showLoading()
                             // Retrying from a LoadSir page reloads from the first page.
                             requestCalendarChildViewModel.getCalendarData(true, group.id, category.id) }
                         ).apply {
@@ -114,15 +114,14 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
                         }
                     // 2.RecyclerView初始化
                     findView(R.id.recyclerView)!!.let { rv ->
-                        initRecyclerView(
-                            view = rv as SwipeRecyclerView,
-                            layoutManager = LinearLayoutManager(requireContext()),
-                            adapter = calendarChildAdapter
+                        (rv as SwipeRecyclerView).initRecyclerView(
+                            LinearLayoutManager(requireContext()),
+                            calendarChildAdapter
                         ).apply {
                             addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8F),true))
                             footView = initLoadMoreFooter(
-                                loadMoreListener = { loadMoreData() },
-                                topTargetIncluded = false
+                                loadmoreListener = { loadMoreData() },
+                                loadMoreEnabled = false
                             )
 
                         }
@@ -130,9 +129,8 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
                     }
                 }
                 findView(R.id.swipeRefresh)!!.let { swipe ->
-                    initRefreshLayout(
-                        swipeRefreshLayout = swipe as SwipeRefreshLayout,
-                        colorRes = resources.getColor(R.color.kbl_sdk_FFE275)
+                    (swipe as SwipeRefreshLayout).initRefreshLayout(
+                        resources.getColor(R.color.kbl_sdk_FFE275)
                     ) {
                         // 下拉刷新回调
                         requestCalendarChildViewModel.getCalendarData(true, group.id, category.id)
@@ -151,7 +149,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
     }
 
     override fun lazyLoadData() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         requestCalendarChildViewModel.getCalendarData(true, group.id, category.id)
     }
 
@@ -192,8 +190,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
      * Expects a non-null colour; a null value from skinColor throws here.
      */
     private fun applySkin(t:Int?){
-        tintViews(
-            t!!,
+        t!!.tintViews(
             findView(R.id.toolbar) as Toolbar?,
             findView(R.id.floatbtn) as FloatingActionButton?,
             findView(R.id.swipeRefresh) as SwipeRefreshLayout?,
@@ -245,7 +242,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
             // A failed first page replaces the screen with the error page. A failed later page
             // only shows the error in the footer and keeps the items already loaded.
             if (it.isRefresh){
-                showError(service, it.errMessage)
+                service.showError(it.errMessage)
             }else{
                 rv.loadMoreError(0, it.errMessage)
             }

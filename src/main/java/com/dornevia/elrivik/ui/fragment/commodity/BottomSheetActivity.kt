@@ -62,14 +62,14 @@ abstract class BottomSheetActivity : AppCompatActivity() {
             DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(this).inflate(R.layout.kbl_sdk_fragment_commodity_detail, null, false))!!
                     as ElriVikFragmentCommodityDetailBinding
 
-                    (this as CommodityDetailActivity).mDatabind = view
-                    (this as CommodityDetailActivity).mDatabind.lifecycleOwner = this
+                    (this as CommodityDetailActivity).binding = view
+                    (this as CommodityDetailActivity).binding.lifecycleOwner = this
 
-                    (this as CommodityDetailActivity).mDatabind.executePendingBindings()
+                    (this as CommodityDetailActivity).binding.executePendingBindings()
                     // inflateContent puts the bound layout inside the sheet container and returns
                     // the container root. The activity's content is therefore the container, not
                     // the detail layout alone.
-                    setContentView(inflateContent(0, (this as CommodityDetailActivity).mDatabind.root, null))
+                    setContentView(inflateContent(0, (this as CommodityDetailActivity).binding.root, null))
 
         rootView?.fitsSystemWindows = false
 
@@ -176,7 +176,7 @@ abstract class BottomSheetActivity : AppCompatActivity() {
                 override fun performAccessibilityAction(
                     host: View,
                     action: Int,
-                    args: Bundle
+                    args: Bundle?
                 ): Boolean {
                     if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && hideable) {
                         getBottomSheetBehavior()

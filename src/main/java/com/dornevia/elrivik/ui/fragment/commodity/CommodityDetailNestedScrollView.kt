@@ -57,7 +57,7 @@ class CommodityDetailNestedScrollView : NestedScrollView {
     }
 
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> scrollStateChangeListener?.onScrollStateChanged(ScrollState.DRAG)
         }

@@ -82,13 +82,13 @@ class DoubleCheckDialogFragment : DialogFragment() {
     // Taobao opens through its own page, Douyin passes its platform, and other platforms use the
     // generic deep link.
     when (platform) {
-      Platform.TAOBAO -> DeepLinkOpener.instance.openTbOpenPage(
+      Platform.TAOBAO -> DeepLinkOpener.openTbOpenPage(
           requireActivity(), link
       )
-      Platform.DOUYIN -> DeepLinkOpener.instance.openDeepLink(
+      Platform.DOUYIN -> DeepLinkOpener.openDeepLink(
           requireActivity(), link, Platform.DOUYIN
       )
-      else -> DeepLinkOpener.instance.openDeepLink(requireActivity(), link)
+      else -> DeepLinkOpener.openDeepLink(requireActivity(), link)
     }
     // Confirming only dismisses, so dismissCallback is not called on this path.
     playerHolder.player?.pause()

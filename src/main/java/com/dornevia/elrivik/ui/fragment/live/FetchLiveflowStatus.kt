@@ -8,5 +8,5 @@ import com.dornevia.mvvm.network.BaseResponse
  * Suspends, so call it from a coroutine. Both request keys are fixed.
  */
 suspend fun fetchLiveflowStatus(): BaseResponse<SimpleStatusResponse> {
-    return getHttpRequestManager().getSimpleStatus("liveflow", "native")
+    return getHttpRequestManager().pageStatistic("liveflow", "native")
 }

@@ -17,7 +17,7 @@ class LiveListAdapterFactory(private val fragment: LiveListFragment) : () -> Liv
         val pageContext = fragment.requireContext()
         return LiveListAdapter(feedCards).apply {
             this.viewModel = viewModel
-            this.pageLifecycle = pageLifecycle
+            this.pageLifeCycle = pageLifecycle
             handler = Handler(pageContext.mainLooper)
             // Each adapter gets one ExoPlayer that all its rows share. The handler posts to the
             // main looper.

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.StatusBarUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
@@ -36,7 +37,6 @@ import com.dornevia.elrivik.viewmodel.state.LiveListViewModel
 import com.dornevia.mvvm.ext.request
 import com.kingja.loadsir.core.LoadService
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import kotlinx.android.synthetic.main.kbl_sdk_fragment_live_list.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -45,7 +45,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListBinding>(), Observer<Bundle> {
     lateinit var loadsir: LoadService<Any>
     private val requestViewModel: RequestLiveListViewModel by viewModels()
-    private val listAdapter: LiveListAdapter by lazy { LiveListAdapter(mActivity) }
+    val listAdapter: LiveListAdapter by lazy(LiveListAdapterFactory(this))
+    private val recyclerView get() = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
+    private val swipeRefresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
     private lateinit var commodityId: String
     private var liveId: Long = 0L
     override fun layoutId(): Int {
@@ -58,8 +60,8 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         liveId = arguments.getLiveIdFromBundle()
 
         //初始化状态栏
-        status_bar_spacer.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
-        page_back_iv.setOnClickListener {
+        requireView().findViewById<View>(R.id.status_bar_spacer).layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+        requireView().findViewById<View>(R.id.page_back_iv).setOnClickListener {
             requireActivity().onBackPressed()
         }
         // The pull gesture is disabled, but the refresh callback set below still reloads the first
@@ -67,9 +69,9 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         swipeRefresh.isEnabled = false
 
         // 初始化页面加载动画
-        loadsir = recyclerView.registerLoadService {
+        loadsir = registerLoadService(recyclerView) {
             // Retrying from the error or empty state reloads the first page.
-            showLoading(loadsir)
+            loadsir.showLoading()
             requestViewModel.getLiveListData(commodityId, liveId, true)
         }
 
@@ -101,7 +103,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
 
         listRecycler.setHasFixedSize(true)
         listRecycler.addOnScrollListener(LiveListScrollListener(this, listRecycler))
-        swipeRefresh.initRefreshLayout(null,refresh = {
+        swipeRefresh.initRefreshLayout(null, onRefreshListener = {
             requestViewModel.getLiveListData(commodityId, liveId, true)
         })
 
@@ -111,7 +113,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
                 LiveListAdapter.COMMODITY -> {
                     CommodityDetailActivity.launch(requireActivity(), true, (card.obj as CommodityFeedCard).commodityId ?: "")
                 }
-                LiveListAdapter.adCard -> {
+                LiveListAdapter.AdCard -> {
 
                 }
                 LiveListAdapter.LIVE -> {
@@ -132,7 +134,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
             }
         }
         mViewModel.request({
-            fetchIpAddress()
+            fetchLiveflowStatus()
         }, {
         }, {
         })
@@ -147,7 +149,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
     }
 
     override fun lazyLoadData() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         requestViewModel.getLiveListData(commodityId, liveId, true)
     }
 
@@ -180,9 +182,9 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
                 // navigate again. The null it triggers is skipped by the check above.
                 listAdapter.currentBanner.value = null
                 val url = banner.link ?: ""
-                if (!TextUtils.isEmpty(ELRIVIK.getInstance().host)) {
-                    ARouter.getInstance().build(ELRIVIK.getInstance().host).withString("url", url).navigation()
-                } else if (!ELRIVIK.getInstance().webViewAction.invoke(url)){
+                if (!TextUtils.isEmpty(ELRIVIK.instance.schemeUrl)) {
+                    ARouter.getInstance().build(ELRIVIK.instance.schemeUrl).withString("url", url).navigation()
+                } else if (!ELRIVIK.instance.webViewAction.invoke(url)){
                     LogUtils.d("GOTO URL: [$url]")
                     //手动跳转
                     ARouter.getInstance().build("/elrivik/webview").withString("url", url).navigation()
@@ -206,7 +208,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         // anyway.
         if (requireActivity() != null && !requireActivity().isFinishing) {
             listAdapter.apply {
-                if (playingView != null) {
+                if (playingHolder != null) {
                     player.pause()
                 }
             }
@@ -216,7 +218,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
     override fun onResume() {
         super.onResume()
         listAdapter.apply {
-            if (playingView != null) {
+            if (playingHolder != null) {
                 player.play()
             }
         }
@@ -228,21 +230,21 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
     override fun onDestroy() {
         super.onDestroy()
         listAdapter.apply {
-            playerHandler.removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(null)
             player.playWhenReady = false
             player.release()
         }
     }
 
-    override fun onChanged(t: Bundle?) {
-        val newCommodityId = t.getCommodityId()
-        val newLiveId = t.getLiveIdFromBundle()
+    override fun onChanged(value: Bundle) {
+        val newCommodityId = value.getCommodityId()
+        val newLiveId = value.getLiveIdFromBundle()
         // Reload from the first page only when the commodity or live id actually changed. The list
         // still scrolls back to the top either way.
         if (newCommodityId != commodityId || newLiveId != liveId){
             commodityId = newCommodityId
             liveId = newLiveId
-            showLoading(loadsir)
+            loadsir.showLoading()
             requestViewModel.getLiveListData(commodityId, liveId, true)
         }
         recyclerView.scrollToPosition(0)

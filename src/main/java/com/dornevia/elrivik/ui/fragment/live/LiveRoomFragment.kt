@@ -15,7 +15,7 @@ import app.anchor.commodity.AnchorHomeCommodityClick
 import coil.load
 import com.blankj.utilcode.util.ToastUtils
 import com.dornevia.elrivik.data.model.bean.LiveDetail
-import com.dornevia.elrivik.data.repository.httpRequestManager
+import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.elrivik.databinding.ElriVikFragmentLiveRoomBinding
 import com.dornevia.elrivik.ext.bindViewPagerLiveRoom
 import com.dornevia.elrivik.ext.getLiveIdFromBundle
@@ -79,9 +79,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         }
 
         mDatabind.livePlayer.useController = false
-        mDatabind.apply {
-            viewModel = mViewModel
-        }
+        mDatabind.setViewModel(mViewModel)
 
         //注册点击重试事件
         loadService = registerLoadService(mDatabind.livePlayer) {
@@ -125,7 +123,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         elriVikEvents().switchLiveRoom.observeForever(this)
 
         // Both callbacks are empty, so the outcome of this report never affects the screen.
-        mViewModel.request({ httpRequestManager.reportStatus("room", "native") }, {}, {})
+        mViewModel.request({ getHttpRequestManager().pageStatistic("room", "native") }, {}, {})
     }
 
     override fun lazyLoadData() {
@@ -133,7 +131,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
     }
 
     override fun createObserver() {
-        mViewModel.liveDetail.observe(viewLifecycleOwner) { bindLiveDetail(it) }
+        mViewModel.anchor.observe(viewLifecycleOwner) { bindLiveDetail(it) }
         // This observes with the fragment's lifecycle, while liveDetail observes with the view's
         // lifecycle.
         elriVikEvents().loadStatus.observe(this) { onLoadStatusChanged(it) }
@@ -179,7 +177,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
             if (commodityLoaded) {
                 mDatabind.commodityContainerLl.isVisible = true
             }
-            if (mViewModel.platformName.value != null) {
+            if (mViewModel.subtitle.value != null) {
                 mDatabind.gotoLiveRoomTv.isVisible = true
             }
         }
@@ -233,7 +231,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         if (panelState != 0) {
 
             //关闭，折叠点击拦截事件
-            mDatabind.commodityContainerLl.setInterceptAllEvent(true)
+            mDatabind.commodityContainerLl.interceptAllEvent = true
             panelState = 0
 
             ObjectAnimator.ofFloat(
@@ -255,7 +253,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
         doubleCheckDialog = DoubleCheckDialogFragment.newInstance(liveDetail)
         doubleCheckDialog?.show(childFragmentManager, doubleCheckTag)
-        doubleCheckDialog?.setDismissCallback {
+        doubleCheckDialog?.dismissCallback = {
             if (commodityLoaded) {
                 mDatabind.commodityContainerLl.isVisible = true
                 mDatabind.gotoLiveRoomTv.isVisible = true
@@ -304,7 +302,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         }
 
         //展开，不拦截点击事件
-        mDatabind.commodityContainerLl.setInterceptAllEvent(false)
+        mDatabind.commodityContainerLl.interceptAllEvent = false
         panelState = expandedState
 
         ObjectAnimator.ofFloat(
@@ -334,20 +332,20 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
         // The anchor is read from the view model, not from detail. anchorId may be null and is
         // passed as is.
-        val anchor = mViewModel.liveDetail.value?.anchor
+        val anchor = mViewModel.anchor.value?.anchor
         val anchorId = anchor?.id
         val vp = mDatabind.liveCommodityVp
 
         // Pages are rebuilt on every bind, one per tab title.
         val pages = arrayListOf<Fragment>()
-        for (category in mViewModel.tabTitles) {
+        for (category in mViewModel.getTabTitles()) {
             pages.add(AnchorHomeChildFragment().apply {
                 arguments = bundleOf("category" to category, "anchorId" to anchorId)
                 cardClickListener = AnchorHomeCommodityClick(this)
             })
         }
         vp.initFragmentPager(this, pages)
-        mDatabind.categoryIndicator.bindViewPagerLiveRoom(vp, mViewModel.tabTitles)
+        mDatabind.categoryIndicator.bindViewPagerLiveRoom(vp, mViewModel.getTabTitles())
 
         //直播初始状态的处理
         when (detail.liveStatus) {

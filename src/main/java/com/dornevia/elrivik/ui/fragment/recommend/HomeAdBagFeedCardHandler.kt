@@ -10,7 +10,7 @@ class HomeAdBagFeedCardHandler(private val fragment: HomeFragment) : (FeedCard) 
      * The view model is set before the card; the cast throws if ad_bag is absent.
      */
     override fun invoke(card: FeedCard) {
-        (fragment.findCachedViewById(R.id.ad_bag) as AdCardView).viewModel = fragment.mViewModel
-        (fragment.findCachedViewById(R.id.ad_bag) as AdCardView).feedCard = card
+        (fragment.findCachedViewById(R.id.ad_bag) as AdCardView).setViewModel(fragment.mViewModel)
+        (fragment.findCachedViewById(R.id.ad_bag) as AdCardView).setFeedCard(card)
     }
 }

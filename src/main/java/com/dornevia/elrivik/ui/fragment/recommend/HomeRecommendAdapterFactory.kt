@@ -10,7 +10,7 @@ class HomeRecommendAdapterFactory(private val fragment: HomeFragment) : () -> Re
     override fun invoke(): RecommendAdapter {
         return RecommendAdapter(ArrayList()).apply {
             viewModel = fragment.mViewModel as HomeViewModel
-            pageLifecycle = fragment.lifecycle
+            pageLifeCycle = fragment.lifecycle
         }
     }
 }

@@ -9,6 +9,6 @@ class HomeRecommendStatusLoader {
      * Both arguments are fixed, so every call sends the same status request.
      */
     suspend fun load(): BaseResponse<SimpleStatusResponse> {
-        return getHttpRequestManager().requestStatus("recommend", "native")
+        return getHttpRequestManager().pageStatistic("recommend", "native")
     }
 }

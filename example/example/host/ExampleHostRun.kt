@@ -1,0 +1,75 @@
+package example.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.util.DeepLinkOpener
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Opens one route of the SDK under the example host, as start.sh asks (elrivik.route, elrivik.params:
+ * "commodity_id=… live_id=… anchor_id=… subsidy_id=…" go into the elrivik:// link DeepLinkOpener
+ * routes, any other key=value becomes a string extra), runs the main looper until the page has bound
+ * what the server returned, then prints the texts on screen and writes target/start-<route>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleHostApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExampleHostRun {
+
+    @Test
+    fun open() {
+        val route = System.getProperty("elrivik.route", "/elrivik/recommend")
+        val params = System.getProperty("elrivik.params", "").split(' ', ',').filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val linkKeys = setOf("commodity_id", "live_id", "anchor_id", "subsidy_id")
+        val query = params.filterKeys { it in linkKeys }.entries.joinToString("&") { "${it.key}=${it.value}" }
+        settle(50) { runCatching { ARouter.getInstance() }.isSuccess }
+        DeepLinkOpener.openDeepLink(null, "elrivik://${route.removePrefix("/elrivik/")}?$query")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = shadowOf(app).nextStartedActivity ?: error("no activity for $route")
+        params.filterKeys { it !in linkKeys }.forEach { (k, v) -> intent.putExtra(k, v) }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle(100) { false }
+        val root = activity.window.decorView
+        println("== $route (${cls.simpleName}) ==")
+        texts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start-${route.substringAfterLast('/')}.png")
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot: ${png.absolutePath}")
+    }
+
+    /** Runs the main looper in steps of 100 ms until done() or the step count is reached. */
+    private fun settle(steps: Int, done: () -> Boolean) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk), not served: one image of a native ad.
+package com.kwad.sdk.api;
+
+public interface KsImage {
+    String getImageUrl();
+}
