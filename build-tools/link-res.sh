@@ -8,6 +8,8 @@ base=$1 target=$2 aarres=$3 rdir=$4
 fw=/usr/share/android-framework-res/framework-res.apk
 args=() pkgs=()
 for lib in "$aarres"/*/; do
+  # support-compat is there for ARouter's ActivityCompat only; androidx core redeclares its resources
+  case "$lib" in */support-compat-*) continue ;; esac
   [ -d "$lib/res" ] && args+=(-S "$lib/res")
   if [ -f "$lib/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)

@@ -22,16 +22,15 @@ class ExampleHostApp : Application() {
 
     /**
      * A host's build puts the SDK's ARouter route classes in its dex files, which ARouter.init
-     * scans. A JVM host has no dex, so it hands ARouter the same class list through the route-map
+     * scans (the SDK's and ARouter's own). A JVM host has no dex, so it hands ARouter the same class list through the route-map
      * cache ARouter reads when the app version is unchanged.
      */
     private fun registerRoutes() {
         val info = packageManager.getPackageInfo(packageName, 0)
         getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-            .putStringSet("ROUTER_MAP", setOf(
-                "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$elrivik",
-                "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$elrivik"
-            ))
+            .putStringSet("ROUTER_MAP", listOf("elrivik", "arouterapi").flatMap {
+                listOf("Root", "Providers").map { kind -> "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$it" }
+            }.toSet())
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", @Suppress("DEPRECATION") info.versionCode)
             .commit()

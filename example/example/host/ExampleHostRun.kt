@@ -41,10 +41,12 @@ class ExampleHostRun {
         settle(50) { runCatching { ARouter.getInstance() }.isSuccess }
         DeepLinkOpener.openDeepLink(null, "elrivik://${route.removePrefix("/elrivik/")}?$query")
         val app = RuntimeEnvironment.getApplication()
-        val intent = shadowOf(app).nextStartedActivity ?: error("no activity for $route")
-        params.filterKeys { it !in linkKeys }.forEach { (k, v) -> intent.putExtra(k, v) }
+        var intent: android.content.Intent? = null
+        settle(50) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        intent ?: error("no activity for $route")
+        params.filterKeys { it !in linkKeys }.forEach { (k, v) -> intent!!.putExtra(k, v) }
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle(100) { false }
         val root = activity.window.decorView
