@@ -10,7 +10,7 @@ route=${1:-/elrivik/recommend}; shift || true
 DATA=${DATA:-stubs/server/data.json}; PORT=${PORT:-8080}
 [ -d target/test-classes/stubs ] || mvn -q -B test-compile
 repo=${M2_REPO:-$HOME/.m2/repository}
-java -cp "target/test-classes:$repo/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar" stubs.server.StandInServer \
+java -Djdk.net.hosts.file=stubs/server/hosts -cp "target/test-classes:$repo/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar" stubs.server.StandInServer \
   --port "$PORT" --https-port 443 --data "$DATA" --partner-id example-partner --partner-key example-partner-key &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT

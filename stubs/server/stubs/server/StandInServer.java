@@ -102,7 +102,7 @@ public final class StandInServer {
         kmf.init(ks, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 0);
+        https = HttpsServer.create(new InetSocketAddress(adHostAddress(loopback), httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl) {
             @Override public void configure(HttpsParameters params) {
                 // TLS 1.2 only: CertificatePinningTrustManager accepts authType "ECDHE_RSA", which a TLS 1.3
@@ -116,6 +116,16 @@ public final class StandInServer {
             s.createContext("/", ex -> handle(ex, s == https));
             s.setExecutor(pool);
             s.start();
+        }
+    }
+
+    /** Where the ad host's fixed name resolves on this machine (jdk.net.hosts.file), else 127.0.0.1. */
+    private static InetAddress adHostAddress(InetAddress loopback) {
+        try {
+            InetAddress a = InetAddress.getByName("publisher-api-mini.example");
+            return a.isLoopbackAddress() ? a : loopback;
+        } catch (IOException e) {
+            return loopback;
         }
     }
 
