@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.util.DeepLinkOpener
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
@@ -24,7 +25,8 @@ import java.io.FileOutputStream
  * Opens one route of the SDK under the example host, as start.sh asks (elrivik.route, elrivik.params:
  * "commodity_id=… live_id=… anchor_id=… subsidy_id=…" go into the elrivik:// link DeepLinkOpener
  * routes, any other key=value becomes a string extra), runs the main looper until the page has bound
- * what the server returned, then prints the texts on screen and writes target/start-<route>.png.
+ * what the server returned, then prints the texts on screen (again after scrolling each list to its
+ * end) and writes target/start-<route>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleHostApp::class)
@@ -52,6 +54,14 @@ class ExampleHostRun {
         val root = activity.window.decorView
         println("== $route (${cls.simpleName}) ==")
         texts(root).forEach { println(it) }
+        // Lists scrolled to their end show what load more brought.
+        val lists = views(root).filterIsInstance<RecyclerView>().filter { (it.adapter?.itemCount ?: 0) > 0 }
+        if (lists.isNotEmpty()) {
+            lists.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            settle(50) { false }
+            println("== scrolled to the end of each list ==")
+            texts(root).forEach { println(it) }
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/start-${route.substringAfterLast('/')}.png")
@@ -67,6 +77,9 @@ class ExampleHostRun {
             Thread.sleep(100)
         }
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

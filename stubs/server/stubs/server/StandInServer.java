@@ -76,6 +76,7 @@ public final class StandInServer {
     private final JsonObject data;
     private final Map<String, Integer> subscribed = new ConcurrentHashMap<>();
     private final Map<String, List<String>> recorded = new ConcurrentHashMap<>();
+    private final Map<String, String> failures = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final AtomicLong traces = new AtomicLong();
 
@@ -170,6 +171,11 @@ public final class StandInServer {
         return new ArrayList<>(recorded.getOrDefault(kind, Collections.emptyList()));
     }
 
+    /** The next request to this endpoint path (e.g. "v1/commodity/recommend") is answered as a parameter error with this message. */
+    public void failNext(String path, String message) {
+        failures.put(path, message);
+    }
+
     private void record(String kind, String value) {
         recorded.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>()).add(value);
     }
@@ -194,11 +200,13 @@ public final class StandInServer {
                 result = send(ex, 404, "text/plain", new byte[0]);
             } else {
                 if (cookie == null || !cookie.contains("sid=")) {
-                    ex.getResponseHeaders().add("Set-Cookie", "sid=" + UUID.randomUUID() + "; Path=/");
+                    ex.getResponseHeaders().add("Set-Cookie", "sid=" + UUID.randomUUID() + "; Path=/; Max-Age=86400");
                 }
                 JsonObject answer;
                 try {
                     checkSign(ex, body);
+                    String failure = failures.remove(path);
+                    if (failure != null) throw new Refusal(PARAM, failure);
                     JsonObject req = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                     answer = route(path, req);
                     record(path, body);

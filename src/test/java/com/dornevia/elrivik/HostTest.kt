@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.nio.file.Paths
@@ -31,6 +33,13 @@ abstract class HostTest {
         fun startBackend() {
             server
         }
+    }
+
+    /** ARouter is set up once per JVM and keeps that test's Application for navigation without a context. */
+    @Before
+    fun pointARouterAtThisTestsApplication() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper while calls to the backend finish, until done() or about 5 s. */

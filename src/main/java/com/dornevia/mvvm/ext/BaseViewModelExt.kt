@@ -29,18 +29,6 @@ fun <T> BaseViewModel.request(
 }
 
 /**
- * Like request, but hands the data on without checking the response's success.
- */
-fun <T> BaseViewModel.requestNoCheck(
-    block: suspend () -> BaseResponse<T>,
-    success: (T) -> Unit,
-    error: (AppException) -> Unit = {}
-): Job = viewModelScope.launch {
-    val response = callOrNull(block, error) ?: return@launch
-    success(response.getResponseData())
-}
-
-/**
  * Runs block off the main thread, then success or error back on it.
  */
 fun <T> BaseViewModel.launch(

@@ -37,6 +37,7 @@ import com.dornevia.elrivik.ext.resolveThemeAttr
 import com.dornevia.elrivik.ext.setMediumPriceText
 import com.dornevia.elrivik.ext.setPagerNestedScrolling
 import com.dornevia.elrivik.ext.setSmallPriceText
+import com.dornevia.elrivik.ext.showError
 import com.dornevia.elrivik.ext.showLoading
 import com.dornevia.elrivik.ui.adapter.CommodityDetailBannerAdapter
 import com.dornevia.elrivik.ui.adapter.CommodityDetailDescriptionAdapter
@@ -169,7 +170,8 @@ class CommodityDetailActivity : BottomSheetActivity() {
         // 全屏模式下 scrollView 高度跟随容器，并取消 BottomSheetBehavior
         if (expanded) {
             // This runs on every layout pass of the root, so the scroll view keeps the container
-            // height after size changes. The extra post covers the first layout.
+            // height after size changes; only a changed height is set, which ends the relayout.
+            // The extra post covers the first layout.
             val rootV = rootView
             rootV?.viewTreeObserver?.addOnGlobalLayoutListener(
                 android.view.ViewTreeObserver.OnGlobalLayoutListener {
@@ -202,7 +204,9 @@ class CommodityDetailActivity : BottomSheetActivity() {
         val lp = binding.scrollView.layoutParams
         // The bottom sheet height is the fallback when rootView is null. If both are null, the !!
         // throws.
-        lp.height = rootView?.measuredHeight ?: bottomSheetLayout?.measuredHeight!!
+        val height = rootView?.measuredHeight ?: bottomSheetLayout?.measuredHeight!!
+        if (lp.height == height) return
+        lp.height = height
         binding.scrollView.layoutParams = lp
     }
 
@@ -287,7 +291,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
      * 处理商品响应数据
      */
     private fun onCommodityDetailResponse(response: CommodityDetailResponse?) {
-        response ?: return
+        response ?: return loadService.showError("")
         bindCommodity(response)
 
         // The cast lets the main picture be added as the only banner image when the list is empty.

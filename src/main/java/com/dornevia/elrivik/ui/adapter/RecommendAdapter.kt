@@ -116,11 +116,11 @@ class RecommendAdapter(data: MutableList<FeedCard>?) : BaseDelegateMultiAdapter<
             adCardType -> {
                 val cardView = helper.getView<AdCardView>(R.id.ad_card_view)
                 // Reassigned on every bind. The closed card is found by identity in the current
-                // data rather than by the bound position, which may have shifted. The contains
-                // check keeps indexOf from returning -1.
+                // data rather than by the bound position, which may have shifted (FeedCard is a
+                // map, so equals would match an earlier card with the same content).
                 cardView.onClickClose = { card ->
-                    if (data.isNotEmpty() && data.contains(card)) {
-                        val index = data.indexOf(card)
+                    val index = data.indexOfFirst { it === card }
+                    if (index >= 0) {
                         data.removeAt(index)
                         notifyItemRemoved(index)
                     }

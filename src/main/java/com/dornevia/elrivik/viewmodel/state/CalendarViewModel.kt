@@ -27,9 +27,9 @@ class CalendarViewModel : BaseViewModel() {
                                {
                                    "id": "-2",
                                    "name": "最近30天",
-                                   "categories": [
+                                   "subCategory": [
                                        {
-                                           "id": "全部商品",
+                                           "id": 0,
                                            "name": "全部商品"
                                        }
                                    ]
@@ -37,9 +37,9 @@ class CalendarViewModel : BaseViewModel() {
                                {
                                    "id": "-1",
                                    "name": "最近7天",
-                                   "categories": [
+                                   "subCategory": [
                                        {
-                                           "id": "全部商品",
+                                           "id": 0,
                                            "name": "全部商品"
                                        }
                                    ]
@@ -47,13 +47,13 @@ class CalendarViewModel : BaseViewModel() {
                                {
                                    "id": "0",
                                    "name": "今天",
-                                   "categories": [
+                                   "subCategory": [
                                        {
-                                           "id": "热门主播",
+                                           "id": -2,
                                            "name": "热门主播"
                                        },
                                        {
-                                           "id": "全部商品",
+                                           "id": 0,
                                            "name": "全部商品"
                                        }
                                    ]
@@ -61,9 +61,9 @@ class CalendarViewModel : BaseViewModel() {
                                {
                                    "id": "1",
                                    "name": "明天",
-                                   "categories": [
+                                   "subCategory": [
                                        {
-                                           "id": "全部商品",
+                                           "id": 0,
                                            "name": "全部商品"
                                        }
                                    ]
@@ -71,9 +71,9 @@ class CalendarViewModel : BaseViewModel() {
                                {
                                    "id": "2",
                                    "name": "未来7天",
-                                   "categories": [
+                                   "subCategory": [
                                        {
-                                           "id": "全部商品",
+                                           "id": 0,
                                            "name": "全部商品"
                                        }
                                    ]

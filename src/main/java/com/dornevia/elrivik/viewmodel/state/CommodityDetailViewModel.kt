@@ -8,7 +8,7 @@ import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse
 import com.dornevia.elrivik.data.model.bean.SubsidyResponse
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
-import com.dornevia.mvvm.ext.requestNoCheck
+import com.dornevia.mvvm.ext.request
 import java.util.ArrayList
 
 class CommodityDetailViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class CommodityDetailViewModel : BaseViewModel() {
         liveId: Long,
         subsidyId: String?
     ) {
-        requestNoCheck({
+        request({
             getHttpRequestManager().getCommodityDetail(commodityId, liveId, subsidyId)
         }, {
             commodityDetailLiveData.value = it
@@ -39,7 +39,7 @@ class CommodityDetailViewModel : BaseViewModel() {
      * 相关推荐商品
      */
     fun queryCommodityRelateData(commodityId: String?, liveId: Long) {
-        requestNoCheck({
+        request({
             getHttpRequestManager().getCommodityDetailRelate(commodityId, liveId)
         }, {
             // On failure nothing is posted, so observers keep any earlier list.
@@ -58,7 +58,7 @@ class CommodityDetailViewModel : BaseViewModel() {
         success: ((response: SubsidyResponse?) -> Unit),
         error: ((response: String?) -> Unit),
     ) {
-        requestNoCheck({
+        request({
             // A null commodityId throws here before any request is sent.
             getHttpRequestManager().acquireSubsidy(commodity.commodityId!!)
         }, {
@@ -79,7 +79,7 @@ class CommodityDetailViewModel : BaseViewModel() {
         success: (() -> Unit),
         error: ((response: String?) -> Unit),
     ) {
-        requestNoCheck({
+        request({
             // Sends the opposite of the current state: status 1 requests 0, and any other status
             // requests 1.
             getHttpRequestManager().subscribeCommodityLive(

@@ -55,7 +55,8 @@ class CalendarFragment : BaseFragment<CalendarViewModel, ElriVikFragmentCalendar
 
     override fun createObserver() {
         mViewModel.categoryResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            // A failed call still brings the built-in groups, which are shown like served ones.
+            if (it.listData.isNotEmpty()) {
                 loadsir.showSuccess()
                 showGroup(mViewModel.status.get() + 2)
             } else {

@@ -391,6 +391,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
 
     private fun onLoadStatusChanged(status: Int) {
-        status.tintViews(loadService)
+        // With liveId 0 initView leaves before the load service exists.
+        if (::loadService.isInitialized) status.tintViews(loadService)
     }
 }

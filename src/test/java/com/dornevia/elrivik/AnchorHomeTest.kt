@@ -1,0 +1,121 @@
+package com.dornevia.elrivik
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
+import com.dornevia.elrivik.ui.activity.AnchorHomeActivity
+import com.dornevia.elrivik.ui.activity.CommodityDetailActivity
+import com.dornevia.elrivik.ui.fragment.anchorHome.AnchorHomeChildFragment
+import com.dornevia.elrivik.widget.SubscribeView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class AnchorHomeTest : HostTest() {
+
+    private fun open(anchorId: Int): AnchorHomeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AnchorHomeActivity::class.java).putExtra("anchorId", anchorId)
+        return Robolectric.buildActivity(AnchorHomeActivity::class.java, intent).setup().get()
+    }
+
+    private fun tab(activity: AnchorHomeActivity, category: String): AnchorHomeChildFragment {
+        val home = activity.supportFragmentManager.findFragmentByTag("AnchorFragment")!!
+        settle { home.childFragmentManager.fragments.size == 3 }
+        return home.childFragmentManager.fragments.map { it as AnchorHomeChildFragment }
+            .first { it.requireArguments().getString("category") == category }
+    }
+
+    private fun bodies(path: String) = server.recorded(path).map { JsonParser.parseString(it).asJsonObject }
+
+    @Test
+    fun profileBarragesAndFirstTabAreBound() {
+        val activity = open(301)
+        val barrages = activity.findViewById<RecyclerView>(R.id.barrageRv)
+        settle { (barrages.adapter?.itemCount ?: 0) == 6 }
+        // more than four barrages tick by themselves
+        val shown = texts(barrages)
+        settle { texts(barrages) != shown }
+        assertTrue(texts(barrages) != shown)
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("小鹿优选", "每晚八点，好物不停", "带货榜 TOP3", "美妆榜 TOP10",
+            "直播", "领券", "爆款", "水润保湿精华液 50ml")))
+        // at most two rank tags; the anchor id goes out as a JSON number
+        assertTrue(!texts.contains("新人榜 TOP1"))
+        assertTrue(bodies("v1/anchor/detail").last().get("anchorId").asJsonPrimitive.isNumber)
+        assertEquals("topic-5001", bodies("v1/live/barrage").last().get("topicId").asString)
+        assertEquals("anchor", bodies("v1/statistics").last { it.get("page").asString == "anchor" }.get("page").asString)
+        // the living live plays its stream, and a tap opens its room
+        val live = activity.findViewById<StyledPlayerView>(R.id.live)
+        assertTrue(live.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/live/5001."))
+        activity.findViewById<android.view.View>(R.id.anchorLive).performClick()
+        assertEquals(5001L, shadowOf(activity).nextStartedActivity.getLongExtra("liveId", 0))
+    }
+
+    @Test
+    fun aTabPagesByTenAndAShortPageEndsPaging() {
+        val activity = open(301)
+        val tab = tab(activity, "爆款")
+        settle { tab.adapter.data.size == 10 }
+        tab.adapter.loadMoreModule.loadMoreToLoading()
+        settle { tab.adapter.data.size == 12 }
+        assertEquals(listOf("0", "10"), bodies("v1/anchor/history_commodity").takeLast(2).map { it.get("offset").asString })
+        assertEquals(LoadMoreStatus.End, tab.adapter.loadMoreModule.loadMoreStatus)
+
+        // a card tap opens the commodity detail of that card
+        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CommodityDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(tab.adapter.data[0]["commodityId"], started.getStringExtra("commodityId"))
+    }
+
+    @Test
+    fun theHotStyleFilterChangesTheRequest() {
+        val activity = open(301)
+        val tab = tab(activity, "爆款")
+        settle { tab.adapter.data.size == 10 }
+        val sales = tab.requireView().findViewById<android.view.View>(R.id.filterSalesTv)
+        sales.performClick()
+        settle { bodies("v1/anchor/history_commodity").last().get("filterType").asString == "1" }
+        settle { tab.adapter.data.firstOrNull()?.get("title") == "轻薄防晒霜 SPF50" }
+        assertEquals("轻薄防晒霜 SPF50", tab.adapter.data.first()["title"])
+        sales.performClick()
+        settle { bodies("v1/anchor/history_commodity").last().get("sortType").asString == "0" }
+        val last = bodies("v1/anchor/history_commodity").last()
+        assertEquals(listOf("1", "0", "0"), listOf("filterType", "sortType", "offset").map { last.get(it).asString })
+    }
+
+    @Test
+    fun aWaitingItemSubscribesAndFollowsSubscribeEvents() {
+        val activity = open(302)
+        val tab = tab(activity, "直播")
+        settle { tab.adapter.data.isNotEmpty() }
+        val card = tab.adapter.data.first()
+        val before = (card["subscribe"] as Number).toInt()
+        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SubscribeView>(R.id.subscribeView).performClick()
+        settle { (card["subscribe"] as Number).toInt() != before }
+        val sent = bodies("v1/commodity/subscribe").last()
+        assertEquals(listOf("c1002", "5002", "${(before + 1) % 2}"), listOf("commodityId", "liveId", "status").map { sent.get(it).asString })
+        elriVikEvents().subscribeStateEvent.value = SubscribeStateChanged("c1002", 5002, before)
+        assertEquals(before, (card["subscribe"] as Number).toInt())
+    }
+
+    @Test
+    fun anUnknownAnchorTakesTheErrorPath() {
+        val activity = open(999)
+        val tab = tab(activity, "直播")
+        settle { ShadowToast.getLatestToast() != null }
+        // the SDK's toasts carry their text in a view
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).single().contains("未知 anchorId 999"))
+        assertTrue(tab.adapter.data.isEmpty())
+        assertTrue(!texts(activity).contains("小鹿优选"))
+    }
+}
