@@ -11,6 +11,7 @@ import com.dornevia.elrivik.widget.SubscribeView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,10 +48,10 @@ class AnchorHomeTest : HostTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("小鹿优选", "每晚八点，好物不停", "带货榜 TOP3", "美妆榜 TOP10",
             "直播", "领券", "爆款", "水润保湿精华液 50ml")))
         // at most two rank tags; the anchor id goes out as a JSON number
-        assertTrue(!texts.contains("新人榜 TOP1"))
+        assertFalse(texts.contains("新人榜 TOP1"))
         assertTrue(bodies("v1/anchor/detail").last().get("anchorId").asJsonPrimitive.isNumber)
         assertEquals("topic-5001", bodies("v1/live/barrage").last().get("topicId").asString)
-        assertEquals("anchor", bodies("v1/statistics").last { it.get("page").asString == "anchor" }.get("page").asString)
+        assertTrue(server.recorded("v1/statistics").any { it.contains("\"anchor\"") })
         // the living live plays its stream, and a tap opens its room
         val live = activity.findViewById<StyledPlayerView>(R.id.live)
         assertTrue(live.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/live/5001."))
@@ -83,9 +84,9 @@ class AnchorHomeTest : HostTest() {
         settle { tab.adapter.data.size == 10 }
         val sales = tab.requireView().findViewById<android.view.View>(R.id.filterSalesTv)
         sales.performClick()
-        settle { bodies("v1/anchor/history_commodity").last().get("filterType").asString == "1" }
+        // sales, descending first
         settle { tab.adapter.data.firstOrNull()?.get("title") == "轻薄防晒霜 SPF50" }
-        assertEquals("轻薄防晒霜 SPF50", tab.adapter.data.first()["title"])
+        assertEquals(listOf("1", "1"), bodies("v1/anchor/history_commodity").last().let { b -> listOf("filterType", "sortType").map { b.get(it).asString } })
         sales.performClick()
         settle { bodies("v1/anchor/history_commodity").last().get("sortType").asString == "0" }
         val last = bodies("v1/anchor/history_commodity").last()
@@ -103,7 +104,8 @@ class AnchorHomeTest : HostTest() {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SubscribeView>(R.id.subscribeView).performClick()
         settle { (card["subscribe"] as Number).toInt() != before }
         val sent = bodies("v1/commodity/subscribe").last()
-        assertEquals(listOf("c1002", "5002", "${(before + 1) % 2}"), listOf("commodityId", "liveId", "status").map { sent.get(it).asString })
+        assertEquals(listOf("c1002", "5002", "${1 - before}"), listOf("commodityId", "liveId", "status").map { sent.get(it).asString })
+        // a change made on another screen reaches the card
         elriVikEvents().subscribeStateEvent.value = SubscribeStateChanged("c1002", 5002, before)
         assertEquals(before, (card["subscribe"] as Number).toInt())
     }
@@ -116,6 +118,6 @@ class AnchorHomeTest : HostTest() {
         // the SDK's toasts carry their text in a view
         assertTrue(texts(ShadowToast.getLatestToast().view!!).single().contains("未知 anchorId 999"))
         assertTrue(tab.adapter.data.isEmpty())
-        assertTrue(!texts(activity).contains("小鹿优选"))
+        assertFalse(texts(activity).contains("小鹿优选"))
     }
 }

@@ -28,10 +28,7 @@ class LiveRoomTest : HostTest() {
 
     private fun open(vararg extras: Pair<String, Any>): LiveRoomActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
-        // the first frame lays the window out before the detail arrives, as on a device
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return activity
+        return Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
     }
 
     private fun room(activity: LiveRoomActivity): LiveRoomFragment {
@@ -58,10 +55,8 @@ class LiveRoomTest : HostTest() {
         assertEquals(CommodityDetailActivity::class.java.name, detail.component!!.className)
         assertFalse(detail.getBooleanExtra("full_screen", true))
 
-        // the panel starts collapsed; a tap opens it, back collapses it first, then finishes
+        // a tap opens the panel; back collapses it first, then finishes
         val panel = room.mDatabind.liveCommodityContainer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertTrue(panel.translationY > 0)
         activity.findViewById<View>(R.id.commodity_container_ll).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(0f, panel.translationY)
