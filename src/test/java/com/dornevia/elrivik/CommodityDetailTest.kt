@@ -60,7 +60,14 @@ class CommodityDetailTest : HostTest() {
 
     @Test
     fun waitingCommodityTogglesItsSubscriptionOnTheServer() {
-        val activity = open("c1002", fullScreen = false)
+        var activity = open("c1002", fullScreen = false)
+        if (activity.binding.titleText.text.toString() == "开卖提醒已设置") {
+            // another test subscribed c1002 on the shared stand-in: cancel it first
+            activity.binding.container.performClick()
+            settle { toast() != null }
+            ShadowToast.reset()
+            activity = open("c1002", fullScreen = false)
+        }
         assertEquals("开卖提醒", activity.binding.titleText.text.toString())
         activity.binding.container.performClick()
         settle { toast() != null }
