@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Opens one route of the SDK under the example host, as start.sh asks (elrivik.route, elrivik.params:
@@ -57,9 +58,9 @@ class ExampleHostRun {
         // Lists scrolled to their end show what load more brought.
         val lists = views(root).filterIsInstance<RecyclerView>().filter { (it.adapter?.itemCount ?: 0) > 0 }
         if (lists.isNotEmpty()) {
-            lists.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            lists.forEach { it.smoothScrollToPosition(it.adapter!!.itemCount) }
             settle(50) { false }
-            println("== scrolled to the end of each list ==")
+            println("== scrolled to the end of each list (items: ${lists.map { it.adapter!!.itemCount }}) ==")
             texts(root).forEach { println(it) }
         }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -69,10 +70,10 @@ class ExampleHostRun {
         println("== screenshot: ${png.absolutePath}")
     }
 
-    /** Runs the main looper in steps of 100 ms until done() or the step count is reached. */
+    /** Runs the main looper (its clock with it) in steps of 100 ms until done() or the step count is reached. */
     private fun settle(steps: Int, done: () -> Boolean) {
         repeat(steps) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(100)
         }
