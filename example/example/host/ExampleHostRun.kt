@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeepLinkOpener
@@ -55,6 +56,8 @@ class ExampleHostRun {
         val root = activity.window.decorView
         println("== $route (${cls.simpleName}) ==")
         texts(root).forEach { println(it) }
+        // Under Robolectric a WebView renders nothing: say what it was given to load.
+        views(root).filterIsInstance<WebView>().forEach { println("== web view loads: ${it.url}") }
         // Lists scrolled to their end show what load more brought.
         val lists = views(root).filterIsInstance<RecyclerView>().filter { (it.adapter?.itemCount ?: 0) > 0 }
         if (lists.isNotEmpty()) {
