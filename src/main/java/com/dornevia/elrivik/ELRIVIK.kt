@@ -257,13 +257,3 @@ class ELRIVIK(private val app: Application, sdkConfig: ELRIVIKConfig?) : ViewMod
     }
 
 }
-
-/* Top-level access to the SDK-wide view models ELRIVIK holds. */
-val appViewModel: AppViewModel get() = ELRIVIK.appViewModelInstance
-val sharedViewModel: AppViewModel get() = ELRIVIK.appViewModelInstance
-val elriVikInstance: AppViewModel get() = ELRIVIK.appViewModelInstance
-fun elriVikEvents(): AppViewModel = ELRIVIK.appViewModelInstance
-
-// Named apart on the JVM from the getter of appViewModel.
-@JvmName("appViewModelOrNull")
-fun getAppViewModel(): AppViewModel? = ELRIVIK.appViewModelInstance

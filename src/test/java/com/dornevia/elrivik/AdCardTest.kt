@@ -63,6 +63,7 @@ class AdCardTest : HostTest() {
         assertTrue(pv("tpl-home").any { it.startsWith("1:1:") && it.length > 4 })
         // the lucky bag shows the same template; its close hides it
         val bag = activity.findViewById<AdCardView>(R.id.ad_bag)
+        settle { bag.isShown }
         assertTrue(bag.isShown)
         bag.findViewById<View>(R.id.close_view).performClick()
         assertFalse(bag.isShown)

@@ -106,7 +106,7 @@ class AnchorHomeTest : HostTest() {
         val sent = bodies("v1/commodity/subscribe").last()
         assertEquals(listOf("c1002", "5002", "${1 - before}"), listOf("commodityId", "liveId", "status").map { sent.get(it).asString })
         // a change made on another screen reaches the card
-        elriVikEvents().subscribeStateEvent.value = SubscribeStateChanged("c1002", 5002, before)
+        ELRIVIK.appViewModelInstance.subscribeStateEvent.value = SubscribeStateChanged("c1002", 5002, before)
         assertEquals(before, (card["subscribe"] as Number).toInt())
     }
 

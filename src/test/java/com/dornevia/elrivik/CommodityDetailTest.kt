@@ -74,8 +74,8 @@ class CommodityDetailTest : HostTest() {
         assertEquals("开卖提醒已设置", activity.binding.titleText.text.toString())
         assertEquals("订阅成功", toast())
         assertTrue(server.recorded("v1/commodity/subscribe").last().contains("\"status\":\"1\""))
-        assertTrue(ELRIVIK.eventViewModelInstance.commoditySubscribeStatus.value!!.enabled)
-        assertEquals(SubscribeStateChanged("c1002", 5002, 1), elriVikInstance.oSubscribeStateChanged.value)
+        assertTrue(ELRIVIK.eventViewModelInstance.commodityEvent.value!!.enabled)
+        assertEquals(SubscribeStateChanged("c1002", 5002, 1), ELRIVIK.appViewModelInstance.subscribeStateEvent.value)
         assertEquals(1, open("c1002").binding.commodityDetail!!.subscribe)
 
         activity.binding.container.performClick()

@@ -81,7 +81,7 @@ class LiveFlowTest : HostTest() {
         assertEquals(listOf("0", "3"), offsets().drop(before))
 
         // the app view model's bundle with other ids reloads the list from the first page
-        appViewModel.userEvent.value = bundleOf("liveId" to 5001L, "commodityId" to "c1001")
+        ELRIVIK.appViewModelInstance.userEvent.value = bundleOf("liveId" to 5001L, "commodityId" to "c1001")
         settle { fragment.listAdapter.data.size == 5 }
         assertTrue(server.recorded("v1/live/flow").last().contains("\"liveId\":\"5001\""))
         assertEquals(5, fragment.listAdapter.data.size)

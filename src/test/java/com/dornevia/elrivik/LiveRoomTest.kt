@@ -103,7 +103,7 @@ class LiveRoomTest : HostTest() {
         val room = room(activity)
         assertEquals(View.VISIBLE, room.mDatabind.playerCover.visibility)
         assertEquals(null, room.mDatabind.livePlayer.player)
-        elriVikEvents().navigateEvent.value = bundleOf("liveId" to 5001L)
+        ELRIVIK.appViewModelInstance.navigateEvent.value = bundleOf("liveId" to 5001L)
         settle { room.mDatabind.livePlayer.player != null }
         assertTrue(texts(activity).contains("小鹿优选"))
     }

@@ -4,8 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.data.model.bean.PartnerUser
@@ -25,10 +23,6 @@ class AppViewModel : BaseViewModel() {
     val userEvent: EventLiveData<Bundle> = EventLiveData()
     val navigateEvent: EventLiveData<Bundle> = EventLiveData()
 
-    // The names screens read these streams by.
-    val liveData: LiveData<Bundle> get() = userEvent
-    val switchLiveRoom: LiveData<Bundle> get() = navigateEvent
-
     /**
      * Null values are allowed so a missing or cleared user can be posted.
      */
@@ -39,11 +33,8 @@ class AppViewModel : BaseViewModel() {
 
     val colorLiveData = EventLiveData<Int>()
     val modeLiveData = EventLiveData<Int>()
-    val skinColor: LiveData<Int> get() = colorLiveData
-    val loadStatus: LiveData<Int> get() = colorLiveData
 
     val subscribeStateEvent = EventLiveData<SubscribeStateChanged>()
-    val oSubscribeStateChanged: MutableLiveData<SubscribeStateChanged> get() = subscribeStateEvent
 
     init {
         //从本地取出保存的UserInfo

@@ -1,6 +1,5 @@
 package com.dornevia.elrivik.event
 
-import androidx.lifecycle.LiveData
 import elrivik.state.FlagHolder
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
 import com.dornevia.mvvm.callback.livedata.event.EventLiveData
@@ -14,9 +13,5 @@ class EventViewModel : BaseViewModel() {
     val livingEvent = EventLiveData<FlagHolder>()
     val commodityEvent = EventLiveData<FlagHolder>()
     val events = EventLiveData<FlagHolder>()
-
-    // A commodity's subscribe flag (list position, subscribed), set by the detail page.
-    val commoditySubscribeStatus: EventLiveData<FlagHolder> get() = commodityEvent
-    fun subscribeFlags(): LiveData<FlagHolder> = commodityEvent
 
 }

@@ -16,7 +16,7 @@ import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.data.model.enums.FeedCardType
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
-import com.dornevia.elrivik.getAppViewModel
+import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
 import com.dornevia.mvvm.ext.request
 import kotlinx.coroutines.Dispatchers
@@ -78,13 +78,13 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                     }
 
-                    getAppViewModel()?.subscribeStateEvent?.removeObserver {
+                    ELRIVIK.appViewModelInstance.subscribeStateEvent?.removeObserver {
                         onSubscribeStateChanged(it)
                     }
 
                     updateAnimation(subscribeState, true)
 
-                    getAppViewModel()?.subscribeStateEvent?.observeForever(this@SubscribeView)
+                    ELRIVIK.appViewModelInstance.subscribeStateEvent?.observeForever(this@SubscribeView)
                 }
             }
         }, {
@@ -141,12 +141,12 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onAttachedToWindow()
         // observeForever has no lifecycle owner. The observer must be removed on detach, or the
         // view stays registered.
-        getAppViewModel()?.subscribeStateEvent?.observeForever(this)
+        ELRIVIK.appViewModelInstance.subscribeStateEvent?.observeForever(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        getAppViewModel()?.subscribeStateEvent?.removeObserver(this)
+        ELRIVIK.appViewModelInstance.subscribeStateEvent?.removeObserver(this)
     }
 
     private fun onSubscribeStateChanged(it: SubscribeStateChanged) {

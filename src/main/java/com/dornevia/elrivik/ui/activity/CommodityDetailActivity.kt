@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dornevia.elrivik.ELRIVIK
-import com.dornevia.elrivik.elriVikInstance
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.data.model.bean.ApiPagerResponse
 import com.dornevia.elrivik.data.model.bean.CommodityDetailResponse
@@ -420,7 +419,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
                         // The new state is broadcast so other screens can update the same
                         // commodity.
-                        elriVikInstance.oSubscribeStateChanged.value =
+                        ELRIVIK.appViewModelInstance.subscribeStateEvent.value =
                             SubscribeStateChanged(
                                 item.commodityId ?: "",
                                 item.liveId,
@@ -429,7 +428,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
                         // The position from the launching intent identifies which list item
                         // changed. It is -1 or 0 when none was passed.
-                        ELRIVIK.eventViewModelInstance.commoditySubscribeStatus.value = FlagHolder(
+                        ELRIVIK.eventViewModelInstance.commodityEvent.value = FlagHolder(
                             position, 0, item.subscribe == 1
                         )
                     },

@@ -70,7 +70,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
         })
         // LiveData observation is tied to owner, so flag updates stop reaching this adapter once
         // that lifecycle is destroyed.
-        ELRIVIK.eventViewModelInstance.subscribeFlags().observe(owner) {
+        ELRIVIK.eventViewModelInstance.commodityEvent.observe(owner) {
             updateSubscribe(data, it)
         }
     }

@@ -12,7 +12,7 @@ import app.list.state.ListDataUiState
 import app.util.LoadingTintUtil
 import com.blankj.utilcode.util.ConvertUtils
 import com.dornevia.elrivik.R
-import com.dornevia.elrivik.sharedViewModel
+import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.data.model.bean.CalendarBean
 import com.dornevia.elrivik.data.model.bean.CalendarCategory
@@ -158,7 +158,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
         requestCalendarChildViewModel.listLiveData.observe(this) {
             handleListResult(it)
         }
-        sharedViewModel.skinColor.observe(this) { t ->
+        ELRIVIK.appViewModelInstance.colorLiveData.observe(this) { t ->
             applySkin(t)
         }
     }
@@ -187,7 +187,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
 
 
     /**
-     * Expects a non-null colour; a null value from skinColor throws here.
+     * Expects a non-null colour; a null value from colorLiveData throws here.
      */
     private fun applySkin(t:Int?){
         t!!.tintViews(

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.elrivik.R
-import com.dornevia.elrivik.appViewModel
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.data.model.bean.CommodityFeedCard
 import com.dornevia.elrivik.data.model.bean.FeedCard
@@ -40,7 +39,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * The fragment itself observes appViewModel.liveData, which carries the commodity and live ids.
+ * The fragment itself observes the app view model's userEvent, which carries the commodity and live ids.
  */
 class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListBinding>(), Observer<Bundle> {
     lateinit var loadsir: LoadService<Any>
@@ -140,12 +139,12 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         })
         // observeForever is not tied to the view lifecycle, so onDestroyView must remove this
         // observer. Otherwise onChanged would touch recyclerView after the view is gone.
-        appViewModel.liveData.observeForever(this)
+        ELRIVIK.appViewModelInstance.userEvent.observeForever(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        appViewModel.liveData.removeObserver(this)
+        ELRIVIK.appViewModelInstance.userEvent.removeObserver(this)
     }
 
     override fun lazyLoadData() {

@@ -23,7 +23,7 @@ import com.dornevia.elrivik.ext.initFragmentPager
 import com.dornevia.elrivik.ext.registerLoadService
 import com.dornevia.elrivik.ext.showLoading
 import com.dornevia.elrivik.ext.tintViews
-import com.dornevia.elrivik.elriVikEvents
+import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.ui.fragment.anchorHome.AnchorHomeChildFragment
@@ -40,7 +40,7 @@ import com.kingja.loadsir.core.LoadService
 
 /**
  * Live room screen. It plays the room's stream, reacts to its own player's events, and reloads
- * when a switchLiveRoom bundle carries a different live id.
+ * when a navigateEvent bundle carries a different live id.
  */
 class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoomBinding>(),
     Player.Listener, Observer<Bundle> {
@@ -120,7 +120,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         mDatabind.commodityContainerLl.post { updateMaxTranslateHeight() }
 
         // observeForever ignores lifecycle, so the observer is removed in onDestroyView.
-        elriVikEvents().switchLiveRoom.observeForever(this)
+        ELRIVIK.appViewModelInstance.navigateEvent.observeForever(this)
 
         // Both callbacks are empty, so the outcome of this report never affects the screen.
         mViewModel.request({ getHttpRequestManager().pageStatistic("room", "native") }, {}, {})
@@ -134,7 +134,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         mViewModel.anchor.observe(viewLifecycleOwner) { bindLiveDetail(it) }
         // This observes with the fragment's lifecycle, while liveDetail observes with the view's
         // lifecycle.
-        elriVikEvents().loadStatus.observe(this) { onLoadStatusChanged(it) }
+        ELRIVIK.appViewModelInstance.colorLiveData.observe(this) { onLoadStatusChanged(it) }
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -205,7 +205,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
     override fun onDestroyView() {
         super.onDestroyView()
-        elriVikEvents().switchLiveRoom.removeObserver(this)
+        ELRIVIK.appViewModelInstance.navigateEvent.removeObserver(this)
     }
 
     override fun onChanged(value: Bundle) {
