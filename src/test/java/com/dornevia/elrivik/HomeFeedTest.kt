@@ -55,11 +55,17 @@ class HomeFeedTest : HostTest() {
 
         // scrolling to the end appends the next pages by offset; the empty page after the 45 served ends paging
         val rv = list(activity)
-        repeat(4) {
-            rv.smoothScrollToPosition(adapter.itemCount)
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            settle { offsets().size > before + it + 1 }
+        repeat(6) {
+            if (offsets().size - before < 4) {
+                val sent = offsets().size
+                rv.smoothScrollToPosition(adapter.itemCount)
+                repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                settle { offsets().size > sent }
+            }
         }
+        rv.smoothScrollToPosition(adapter.itemCount)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        settle()
         assertEquals(listOf("0", "20", "40", "45"), offsets().drop(before))
         assertEquals(45, adapter.data.size)
 
