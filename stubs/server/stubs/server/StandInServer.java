@@ -156,12 +156,6 @@ public final class StandInServer {
 
     public int httpsPort() { return https.getAddress().getPort(); }
 
-    public void stop() {
-        http.stop(0);
-        https.stop(0);
-        pool.shutdownNow();
-    }
-
     /**
      * What the server received and accepted, in order: for an endpoint path without "api/" (e.g. "v1/statistics",
      * "v1/commodity/subscribe", "union-sdk-pv", "union-sdk-effect", "mini-adx-kbl") the request bodies; for

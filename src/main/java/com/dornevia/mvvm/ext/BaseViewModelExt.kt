@@ -20,7 +20,14 @@ fun <T> BaseViewModel.request(
     success: (T) -> Unit,
     error: (AppException) -> Unit = {}
 ): Job = viewModelScope.launch {
-    val response = callOrNull(block, error) ?: return@launch
+    val response = try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        error(AppException.from(e))
+        return@launch
+    }
     if (response.isSuccess()) {
         success(response.getResponseData())
     } else {
@@ -40,13 +47,3 @@ fun <T> BaseViewModel.launch(
         .onSuccess(success)
         .onFailure { if (it is CancellationException) throw it else error(it) }
 }
-
-private suspend fun <R> callOrNull(block: suspend () -> R, error: (AppException) -> Unit): R? =
-    try {
-        block()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        error(AppException.from(e))
-        null
-    }

@@ -37,8 +37,6 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
  * floating ad bag above it.
  */
 class HomeFragment : BaseFragment<HomeViewModel, ElriVikFragmentHomeBinding>() {
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
     lateinit var loadsir: LoadService<Any>
     private val requestHomeViewModel: RequestHomeViewModel by createViewModelLazy(
         RequestHomeViewModel::class, ViewModelStoreProducer(FragmentOwnerProducer(this))
@@ -47,18 +45,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ElriVikFragmentHomeBinding>() {
 
     override fun layoutId(): Int = R.layout.kbl_sdk_fragment_home
 
-    fun findCachedViewById(id: Int): View? {
-        var view = viewCache[id]
-        if (view == null) {
-            view = this.view?.findViewById<View>(id)
-            if (view != null) viewCache[id] = view
-        }
-        return view
-    }
-
-    override fun clearViewCache() {
-        viewCache.clear()
-    }
+    /** The name the ad-bag handlers beside this fragment look views up by. */
+    fun findCachedViewById(id: Int): View? = findView(id)
 
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = findCachedViewById(R.id.recyclerView) as SwipeRecyclerView
@@ -117,10 +105,5 @@ class HomeFragment : BaseFragment<HomeViewModel, ElriVikFragmentHomeBinding>() {
                 }
             }
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        viewCache.clear()
     }
 }
