@@ -13,7 +13,7 @@ repo=${M2_REPO:-$HOME/.m2/repository}
 java -Djdk.net.hosts.file=stubs/server/hosts -cp "target/test-classes:$repo/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar" stubs.server.StandInServer \
   --port "$PORT" --https-port 443 --data "$DATA" --partner-id example-partner --partner-key example-partner-key &
 server=$!
-trap 'kill $server 2>/dev/null' EXIT
+trap 'rc=$?; kill $server 2>/dev/null; wait $server 2>/dev/null || true; exit $rc' EXIT
 sleep 2
 mvn -q -B -o surefire:test -Dtest=ExampleHostRun -Dsurefire.failIfNoSpecifiedTests=false \
   -Delrivik.serverUrl="http://127.0.0.1:$PORT/api/" -Delrivik.route="$route" -Delrivik.params="$*"
