@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -50,7 +49,6 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLParameters;
 
 public final class StandInServer {
 
@@ -104,15 +102,7 @@ public final class StandInServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         https = HttpsServer.create(new InetSocketAddress(adHostAddress(loopback), httpsPort), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl) {
-            @Override public void configure(HttpsParameters params) {
-                // TLS 1.2 only: CertificatePinningTrustManager accepts authType "ECDHE_RSA", which a TLS 1.3
-                // handshake does not report.
-                SSLParameters p = ssl.getDefaultSSLParameters();
-                p.setProtocols(new String[]{"TLSv1.2"});
-                params.setSSLParameters(p);
-            }
-        });
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         for (HttpServer s : new HttpServer[]{http, https}) {
             s.createContext("/", ex -> handle(ex, s == https));
             s.setExecutor(pool);

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.dornevia.elrivik.data.model.bean.AdFeedCard
 import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.ui.activity.CommodityDetailActivity
 import com.dornevia.elrivik.ui.activity.MainActivity
@@ -17,6 +20,7 @@ import com.kwad.sdk.api.KsAdSDK
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +93,39 @@ class AdCardTest : HostTest() {
         assertEquals(19, adapter.data.size)
         assertSame(first, adapter.data[4])
         assertTrue(adapter.data.none { it === closed })
+    }
+
+    @Test
+    fun aRebindWhileAnAdLoadsKeepsEachCardsOwnAndACachedAdShowsClicksAndRedraws() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val card = { id: String, slot: String ->
+            Gson().fromJson("""{"cardType": 7, "id": "$id", "slot_priority": [{"id": "$slot", "sdk_type": 1, "priority": 1}]}""", FeedCard::class.java)
+        }
+        val filled = card("tpl-early", "slot-1001")
+        val empty = card("tpl-late", "slot-9999")
+        val view = AdCardView(activity).apply { setViewModel(HomeViewModel()) }
+        frame.addView(view)
+        view.setFeedCard(filled)
+        view.setFeedCard(empty)
+        settle { (filled.obj as AdFeedCard).adxAD != null && (empty.obj as AdFeedCard).placeHolder != null }
+        assertNull((empty.obj as AdFeedCard).adxAD)
+        assertFalse(view.findViewById<View>(R.id.adx_img).isShown)
+
+        // another view bound to the card with the cached ad shows it, and a tap opens its landing page
+        frame.removeView(view)
+        val again = AdCardView(activity).apply { setViewModel(HomeViewModel()) }
+        frame.addView(again)
+        again.setFeedCard(filled)
+        val image = again.findViewById<ImageView>(R.id.adx_img)
+        image.performClick()
+        assertEquals(server.url().replace("api/", "page/ad-1001"), nextStarted().getStringExtra("url"))
+
+        // attached again without a rebind, it draws the wide ad image over the square loading one
+        frame.removeView(again)
+        frame.addView(again)
+        settle { image.drawable.intrinsicWidth > image.drawable.intrinsicHeight }
+        assertTrue(image.drawable.intrinsicWidth > image.drawable.intrinsicHeight)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.dornevia.elrivik
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.ui.activity.AnchorHomeActivity
 import com.dornevia.elrivik.ui.activity.CommodityDetailActivity
@@ -12,12 +14,15 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 class AnchorHomeTest : HostTest() {
 
@@ -57,6 +62,16 @@ class AnchorHomeTest : HostTest() {
         assertTrue(live.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/live/5001."))
         activity.findViewById<android.view.View>(R.id.anchorLive).performClick()
         assertEquals(5001L, shadowOf(activity).nextStartedActivity.getLongExtra("liveId", 0))
+
+        // a view rebuilt around the same fragment shows the same player; the old view lets go
+        val player = live.player
+        val home = activity.supportFragmentManager.findFragmentByTag("AnchorFragment")!!
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        val rebuilt = activity.findViewById<StyledPlayerView>(R.id.live)
+        settle { rebuilt.player != null }
+        assertSame(player, rebuilt.player)
+        assertNull(live.player)
     }
 
     @Test
@@ -108,6 +123,13 @@ class AnchorHomeTest : HostTest() {
         // a change made on another screen reaches the card
         ELRIVIK.appViewModelInstance.subscribeStateEvent.value = SubscribeStateChanged("c1002", 5002, before)
         assertEquals(before, (card["subscribe"] as Number).toInt())
+
+        // a planned start in the evening shows its 24-hour time
+        val evening = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 0) }
+        tab.adapter.setData(0, FeedCard().apply { putAll(card); put("livingTime", (evening.timeInMillis / 1000).toDouble()) })
+        settle { rv.findViewHolderForAdapterPosition(0) != null }
+        val plan = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.liveInfoTv).text.toString()
+        assertTrue(plan, plan.endsWith(" 20:00开播"))
     }
 
     @Test

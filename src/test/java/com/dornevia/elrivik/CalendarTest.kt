@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.list.state.ListDataUiState
 import com.dornevia.elrivik.data.model.bean.CalendarCommodityCard
 import com.dornevia.elrivik.ui.activity.CalendarActivity
 import com.dornevia.elrivik.ui.fragment.calendar.CalendarChildFragment
@@ -85,5 +86,10 @@ class CalendarTest : HostTest() {
         activity.findViewById<View>(R.id.group_next_7_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("全部商品"), tabs(fragment))
+
+        // a served but empty group list: a group tap changes nothing
+        fragment.mViewModel.categoryResult.value = ListDataUiState(isSuccess = true, isRefresh = true, isEmpty = true)
+        activity.findViewById<View>(R.id.group_last_7_tv).performClick()
+        assertEquals(2, fragment.mViewModel.status.get())
     }
 }

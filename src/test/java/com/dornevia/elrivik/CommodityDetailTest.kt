@@ -6,16 +6,22 @@ import android.view.View
 import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.ui.activity.CommodityDetailActivity
 import com.dornevia.elrivik.ui.activity.LiveListActivity
+import com.dornevia.elrivik.ui.activity.LiveRoomActivity
+import com.google.android.exoplayer2.Player
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class CommodityDetailTest : HostTest() {
+
+    private lateinit var controller: ActivityController<CommodityDetailActivity>
 
     private fun open(commodityId: String, fullScreen: Boolean = true, liveId: Long = -1): CommodityDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity::class.java)
@@ -24,7 +30,8 @@ class CommodityDetailTest : HostTest() {
                 putString("commodityId", commodityId)
                 putLong("liveId", liveId)
             })
-        val activity = Robolectric.buildActivity(CommodityDetailActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CommodityDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
         settle { activity.binding.commodityDetail != null }
         return activity
     }
@@ -52,6 +59,14 @@ class CommodityDetailTest : HostTest() {
         related.getChildAt(0).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LiveListActivity::class.java.name, next.component!!.className)
+
+        // the live card opens the live room; back from it, the preview is prepared again
+        val states = mutableListOf<Int>()
+        player.addListener(object : Player.Listener { override fun onPlaybackStateChanged(state: Int) { states += state } })
+        activity.binding.layoutLiving.performClick()
+        assertEquals(LiveRoomActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        controller.pause().resume()
+        assertTrue("$states", Player.STATE_BUFFERING in states)
 
         // closing the preview stops it
         activity.binding.shareIcon.performClick()
@@ -86,6 +101,16 @@ class CommodityDetailTest : HostTest() {
         // as a sheet, a tap outside closes the page
         activity.findViewById<View>(R.id.touch_outside).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSheetPausedWhileItSettlesStartsAgain() {
+        val activity = open("c1003", fullScreen = false)
+        val sheet = activity.bottomSheetBehavior!!
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        assertEquals(BottomSheetBehavior.STATE_SETTLING, sheet.state)
+        controller.pause().stop().start()
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -17,7 +17,7 @@ class LayoutsTest : HostTest() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.kbl_sdk_AppTheme)
         val inflater = LayoutInflater.from(context)
         val layouts = R.layout::class.java.fields.filter { it.name.startsWith("kbl_sdk_") }
-        assertEquals(59, layouts.size)
+        assertEquals(60, layouts.size)
         var bound = 0
         for (field in layouts) {
             val parent = FrameLayout(context)

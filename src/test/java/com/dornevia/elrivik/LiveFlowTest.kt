@@ -2,9 +2,12 @@ package com.dornevia.elrivik
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.elrivik.data.model.bean.FeedCard
+import com.dornevia.elrivik.data.model.bean.LiveCommodityFeedCard
 import com.dornevia.elrivik.ui.activity.LiveListActivity
 import com.dornevia.elrivik.ui.activity.LiveRoomActivity
 import com.dornevia.elrivik.ui.adapter.LiveListAdapter
@@ -68,6 +71,27 @@ class LiveFlowTest : HostTest() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LiveRoomActivity::class.java.name, started.component!!.className)
         assertEquals(5001L, started.getLongExtra("liveId", 0))
+    }
+
+    @Test
+    fun aLiveCardParcelsWholeAndACardOfAnotherTypeIsSkipped() {
+        val fragment = open("5001")
+        val adapter = fragment.listAdapter
+        // the live status travels with the live, and the fields after it stay in place
+        val card = adapter.data[0].obj as LiveCommodityFeedCard
+        val parcel = Parcel.obtain().apply { writeParcelable(card, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<LiveCommodityFeedCard>(javaClass.classLoader)!!
+        assertEquals(1, back.live!!.liveStatus)
+        assertEquals(listOf(card.live, card.commodityId, card.title, card.recommendReason),
+            listOf(back.live, back.commodityId, back.title, back.recommendReason))
+
+        // an anchor card, which the live flow has no layout of its own for, takes an empty row
+        adapter.addData(0, FeedCard().apply { put("cardType", 6.0) })
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rv.scrollToPosition(0)
+        idle()
+        assertEquals(0, rv.findViewHolderForAdapterPosition(0)!!.itemView.height)
+        assertTrue(texts(fragment.requireActivity()).contains("小鹿优选"))
     }
 
     @Test

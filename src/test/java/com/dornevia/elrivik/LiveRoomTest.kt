@@ -109,6 +109,25 @@ class LiveRoomTest : HostTest() {
     }
 
     @Test
+    fun theStreamPausesWithTheScreenAndARoomWithoutOneDoesNotPlayTheLast() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java).putExtra("liveId", 5001L)
+        val controller = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup()
+        val room = room(controller.get())
+        val player = room.mDatabind.livePlayer.player!!
+        assertTrue(player.playWhenReady)
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        controller.resume()
+        assertTrue(player.playWhenReady)
+
+        // 5002 has no stream: back on screen, the stream of 5001 does not start again
+        ELRIVIK.appViewModelInstance.navigateEvent.value = bundleOf("liveId" to 5002L)
+        settle { room.mViewModel.anchor.value?.live?.id == 5002L }
+        controller.pause().resume()
+        assertFalse(player.playWhenReady)
+    }
+
+    @Test
     fun liveIdZeroToastsAndCloses() {
         val activity = open()
         settle { ShadowToast.getLatestToast() != null }

@@ -82,15 +82,21 @@ class NetworkTest : HostTest() {
         assertThrows(Exception::class.java) { converter.convert("$body]".toResponseBody()) }
     }
 
-    /** With no platform CA that knows either stand-in, the pinned certificate alone decides. */
+    /**
+     * Over TLS 1.3, with no platform CA that knows either stand-in, the pinned certificate alone
+     * decides; a platform that trusts the other certificate does not lift the pin.
+     */
     @Test
     fun pinningModeTakesThePinnedCertificateAndRefusesAnother() = runBlocking {
         val store = System.setProperty("javax.net.ssl.trustStore", "NONE")
         try {
             val pinning = SslManager(RuntimeEnvironment.getApplication(), 1)
             assertEquals("00000", api("https://sdk-test.example/api/", pinning).getAdSetting().code)
-            assertThrows(SSLHandshakeException::class.java) {
-                runBlocking { api("https://sdk-test.example:${stranger.httpsPort()}/api/", pinning).getAdSetting() }
+            for (platform in listOf("NONE", "stubs/server/other.p12")) {
+                System.setProperty("javax.net.ssl.trustStore", platform)
+                assertThrows(platform, SSLHandshakeException::class.java) {
+                    runBlocking { api("https://sdk-test.example:${stranger.httpsPort()}/api/", pinning).getAdSetting() }
+                }
             }
         } finally {
             System.setProperty("javax.net.ssl.trustStore", store)

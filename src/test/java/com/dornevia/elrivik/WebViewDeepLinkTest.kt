@@ -16,11 +16,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$elrivik`
 import com.dornevia.elrivik.data.model.enums.Platform
 import com.dornevia.elrivik.ui.activity.WebViewActivity
+import com.dornevia.elrivik.ui.fragment.WebViewFragment
 import com.ut.device.UTDevice
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -102,14 +104,22 @@ class WebViewDeepLinkTest : HostTest() {
         client.onReceivedSslError(web, ssl, null)
         assertTrue(shadowOf(ssl).wasCancelCalled())
 
-        val request = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
-            when (m.name) { "isForMainFrame" -> true; "getUrl" -> Uri.parse(next); else -> null }
-        } as WebResourceRequest
-        client.onReceivedError(web, request, object : WebResourceError() {
+        val request = { mainFrame: Boolean ->
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
+                when (m.name) { "isForMainFrame" -> mainFrame; "getUrl" -> Uri.parse(next); else -> null }
+            } as WebResourceRequest
+        }
+        val error = object : WebResourceError() {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-        })
+        }
+        // a failed image or script keeps the page; the page's own failure shows the error state
+        client.onReceivedError(web, request(false), error)
+        assertEquals(View.VISIBLE, web.visibility)
+        client.onReceivedError(web, request(true), error)
         assertTrue(texts(activity).toString(), "页面加载失败" in texts(activity))
+        val fragment = activity.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+        assertSame(web, fragment.mDatabind.webHost)
 
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertEquals("活动详情", toolbar.title.toString())

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.Region
 import android.os.Bundle
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -17,6 +18,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceFragmentCompat
+import com.dornevia.elrivik.data.model.bean.FeedCard
+import com.dornevia.elrivik.data.model.bean.SubscribeStateChanged
 import com.dornevia.elrivik.ext.bindCommand
 import com.dornevia.elrivik.ext.formatPrice
 import com.dornevia.elrivik.ext.setMediumPriceText
@@ -24,15 +27,21 @@ import com.dornevia.elrivik.ext.setSmallPriceText
 import com.dornevia.elrivik.viewmodel.bindadapter.command.Command
 import com.dornevia.elrivik.viewmodel.bindadapter.command.CommandWithView
 import com.dornevia.elrivik.widget.AnchorStatusTextView
+import com.dornevia.elrivik.widget.SubscribeView
+import com.dornevia.elrivik.widget.customview.ELRIVIKLivingView
 import com.dornevia.elrivik.widget.customview.ELRIVIKRadiusCardView
 import com.dornevia.elrivik.widget.preference.CheckBoxPreference
 import com.dornevia.elrivik.widget.preference.PreferenceCategory
+import com.dornevia.mvvm.base.viewmodel.BaseViewModel
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import kotlin.math.abs
 
 class WidgetsTest : HostTest() {
@@ -82,6 +91,35 @@ class WidgetsTest : HostTest() {
         val near = { cx: Float, cy: Float -> outline.any { (x, y) -> abs(x - cx) < 2 && abs(y - cy) < 2 } }
         assertEquals(listOf(false, true, true, false), listOf(0f to 0f, 100f to 0f, 0f to 100f, 100f to 100f).map { (x, y) -> near(x, y) })
         assertTrue(near(0f, 30f) && near(30f, 0f))
+    }
+
+    @Test
+    fun livingBarsAnimateAgainAfterAReattach() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val bars = ELRIVIKLivingView(activity)
+        frame.addView(bars, 100, 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        frame.removeView(bars)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(bars).clearWasInvalidated()
+        frame.addView(bars, 100, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(shadowOf(bars).wasInvalidated())
+    }
+
+    @Test
+    fun aSubscribeViewDetachedBeforeItsAnswerStopsFollowingEvents() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val card = Gson().fromJson("""{"cardType": 2, "commodityId": "c1004", "liveId": 5001, "subscribe": 0}""", FeedCard::class.java)
+        val view = SubscribeView(activity).apply { setViewModel(BaseViewModel()); setData(card) }
+        frame.addView(view)
+        view.performClick()
+        frame.removeView(view)
+        settle { (card["subscribe"] as Number).toInt() == 1 }
+        ELRIVIK.appViewModelInstance.subscribeStateEvent.value = SubscribeStateChanged("c1004", 5001, 0)
+        assertEquals(1, (card["subscribe"] as Number).toInt())
     }
 
     class Settings : PreferenceFragmentCompat() {

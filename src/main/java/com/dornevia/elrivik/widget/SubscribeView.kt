@@ -40,12 +40,14 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
         LogUtils.d("toggleState-start---${subscribeState}")
 
 
-        // Sends the target state: 0 becomes 1 and 1 becomes 0. Local state flips only in the
-        // success callback, so a failed request leaves the state and the animation unchanged.
+        // Sends the target state: 0 becomes 1 and 1 becomes 0. Local state takes that target only
+        // in the success callback, so a failed request leaves the state and the animation
+        // unchanged, and a second tap before the answer sends and ends on the same target.
+        val target = (subscribeState + 1) % 2
         state.request({
-            getHttpRequestManager().subscribeCommodityLive(commodityId, liveId, (subscribeState + 1) % 2)
+            getHttpRequestManager().subscribeCommodityLive(commodityId, liveId, target)
         }, {
-            subscribeState = (subscribeState + 1) % 2
+            subscribeState = target
 
             // Writes the new state both into the card's map and into its typed object, so both
             // copies stay in step.
@@ -78,13 +80,12 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                     }
 
-                    ELRIVIK.appViewModelInstance.subscribeStateEvent?.removeObserver {
-                        onSubscribeStateChanged(it)
-                    }
+                    ELRIVIK.appViewModelInstance.subscribeStateEvent?.removeObserver(this@SubscribeView)
 
                     updateAnimation(subscribeState, true)
 
-                    ELRIVIK.appViewModelInstance.subscribeStateEvent?.observeForever(this@SubscribeView)
+                    // A view detached meanwhile stays unregistered, as onDetachedFromWindow left it.
+                    if (isAttachedToWindow) ELRIVIK.appViewModelInstance.subscribeStateEvent?.observeForever(this@SubscribeView)
                 }
             }
         }, {

@@ -220,6 +220,9 @@ class CommodityDetailActivity : BottomSheetActivity() {
      */
     override fun onResume() {
         super.onResume()
+        // prepare() rebuilds a preview that was stopped (the live card's click) or failed; a
+        // prepared player ignores it.
+        player?.prepare()
         player?.play()
     }
 
@@ -266,9 +269,9 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
     private fun onLiveLayoutClick(view: View?) {
         openLiveRoom(viewModel.commodityDetailLiveData.value)
+        // Stopped, not released: onResume prepares it again on the way back, onDestroy releases it.
         player?.apply {
             stop()
-            release()
         }
     }
 

@@ -147,13 +147,13 @@ class AnchorHomeChildFragmentAdapter(
                         diffTime > 0 -> {
                             val currentTime = Calendar.getInstance()
                             // A start on the same calendar day shows only the time; any other day
-                            // also gets month and day. "hh" is a 12-hour hour.
+                            // also gets month and day. "HH" is a 24-hour hour.
                             if (currentTime[Calendar.YEAR] == livingDate[Calendar.YEAR] && currentTime[Calendar.MONTH] == livingDate[Calendar.MONTH] && currentTime[Calendar.DAY_OF_YEAR] == livingDate[Calendar.DAY_OF_YEAR]
                             ) {
-                                val liveTime = DateFormat.format("hh:mm", livingDate)
+                                val liveTime = DateFormat.format("HH:mm", livingDate)
                                 "$anchorBuilder $liveTime" + "开播"
                             } else {
-                                val liveTime = DateFormat.format("MM-dd hh:mm", livingDate)
+                                val liveTime = DateFormat.format("MM-dd HH:mm", livingDate)
                                 "$anchorBuilder $liveTime" + "开播"
                             }
                         }

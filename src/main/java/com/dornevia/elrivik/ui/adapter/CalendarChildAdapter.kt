@@ -71,7 +71,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
         // LiveData observation is tied to owner, so flag updates stop reaching this adapter once
         // that lifecycle is destroyed.
         ELRIVIK.eventViewModelInstance.commodityEvent.observe(owner) {
-            updateSubscribe(data, it)
+            updateSubscribe(this.data, it)
         }
     }
 

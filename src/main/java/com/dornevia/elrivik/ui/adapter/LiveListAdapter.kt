@@ -135,13 +135,14 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
 
     init {
         setAnimationMode(0)
-        // unknownType has no layout registered here.
+        // unknownType gets an empty, zero-height row, so a card of another type is skipped.
         setMultiTypeDelegate(ItemTypeDelegate())
         getMultiTypeDelegate()?.apply {
             addItemType(liveType, R.layout.kbl_sdk_item_live_flow_live)
             addItemType(commodityType, R.layout.kbl_sdk_item_live_flow_commodity)
             addItemType(adCardType, R.layout.kbl_sdk_item_live_ad_card)
             addItemType(bannerType, R.layout.kbl_sdk_item_live_flow_banner)
+            addItemType(unknownType, R.layout.kbl_sdk_item_live_flow_unknown)
         }
     }
 
@@ -194,7 +195,7 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
                     // loop forever while live, play once otherwise
                     repeatCount =
                         if (LiveStatus.byType(itemData.liveStatus) == LiveStatus.LIVING
-                        ) -1 else 1
+                        ) -1 else 0
                 }
                 helper.setText(
                     R.id.live_status_tv,
@@ -357,7 +358,7 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
 
     class ItemTypeDelegate : BaseMultiTypeDelegate<FeedCard>() {
         /**
-         * Any cardType not listed maps to UNKNOWN, which has no layout and binds nothing in
+         * Any cardType not listed maps to UNKNOWN, whose empty row binds nothing in
          * convertFeedCard.
          */
         override fun getItemType(data: List<FeedCard>, position: Int): Int {

@@ -27,6 +27,11 @@ class WebViewFragment : BaseFragment<WebViewViewModel, ElriVikFragmentWebviewBin
         activity: Activity
     ) : WebViewClient() {
         /**
+         * Set when the page itself fails to load, so onPageFinished keeps the error state.
+         */
+        private var mainFrameFailed = false
+
+        /**
          * Returning true after loading the URL keeps every link inside this WebView and shows the
          * loading page before the navigation starts.
          */
@@ -47,12 +52,13 @@ class WebViewFragment : BaseFragment<WebViewViewModel, ElriVikFragmentWebviewBin
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            mainFrameFailed = false
             loadService.showLoading()
             super.onPageStarted(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            loadService.showSuccess()
+            if (!mainFrameFailed) loadService.showSuccess()
             super.onPageFinished(view, url)
         }
 
@@ -61,9 +67,12 @@ class WebViewFragment : BaseFragment<WebViewViewModel, ElriVikFragmentWebviewBin
             request: WebResourceRequest,
             error: WebResourceError
         ) {
-            // This callback also fires for failed sub-resources, so one failing asset replaces the
-            // page with the error state.
-            loadService.showError("页面加载失败")
+            // This callback also fires for failed sub-resources; only the page's own failure shows
+            // the error state.
+            if (request.isForMainFrame) {
+                mainFrameFailed = true
+                loadService.showError("页面加载失败")
+            }
             super.onReceivedError(view, request, error)
         }
     }

@@ -248,25 +248,25 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                     requestAdPriority(it[0])
                 }
             }
-            // This records touch coordinates for the click-URL macros. It returns false so the
-            // click listener still fires.
-            findViewById<ImageView>(R.id.adx_img).setOnTouchListener { v, event ->
-                when (event?.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        touchDownX = event.x
-                        touchDownY = event.y
-                    }
-
-                    MotionEvent.ACTION_UP -> {
-                        touchUpX = event.x
-                        touchUpY = event.y
-                    }
+        }
+        // This records touch coordinates for the click-URL macros. It returns false so the
+        // click listener still fires. Both are set on every path, a cached ADX ad's too.
+        findViewById<ImageView>(R.id.adx_img).setOnTouchListener { v, event ->
+            when (event?.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    touchDownX = event.x
+                    touchDownY = event.y
                 }
-                false
+
+                MotionEvent.ACTION_UP -> {
+                    touchUpX = event.x
+                    touchUpY = event.y
+                }
             }
-            findViewById<ImageView>(R.id.adx_img).setOnClickListener {
-                handleAdxClick(adCard.adxAD)
-            }
+            false
+        }
+        findViewById<ImageView>(R.id.adx_img).setOnClickListener {
+            handleAdxClick(adCard.adxAD)
         }
     }
 
@@ -328,15 +328,16 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                                 deeplinkInvoked = 0
                             }
                         }
-                    }
-
-                    override fun onBackground(activity: Activity?) {
-                        // Backgrounding marks the deeplink as taken. The listener then unregisters
-                        // itself, so it acts only once.
-                        deeplinkInvoked = System.currentTimeMillis()
+                        // The return ends the round trip, so the listener unregisters itself and
+                        // acts only once.
                         appStatusListener?.let {
                             AppUtils.unregisterAppStatusChangedListener(it)
                         }
+                    }
+
+                    override fun onBackground(activity: Activity?) {
+                        // Backgrounding marks the deeplink as taken.
+                        deeplinkInvoked = System.currentTimeMillis()
                     }
                 }
                 appStatusListener = listener
@@ -350,6 +351,8 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                 ) {
                     // Fall back to the landing page if the app was not sent to the background
                     this.postDelayed({
+                        // An app that never went to the background (or is still there) leaves it.
+                        AppUtils.unregisterAppStatusChangedListener(listener)
                         if (deeplinkInvoked == 0L && !TextUtils.isEmpty(
                                 landingPage
                             )
@@ -372,6 +375,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                     // check above may open it.
                     return
                 }
+                AppUtils.unregisterAppStatusChangedListener(listener)
             }
             // Routing order: the host's schemeUrl route first. If schemeUrl is empty,
             // webViewAction is tried. If that returns false, the built-in /elrivik/webview route is
@@ -408,7 +412,10 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                 // Each ADX request gets a fresh random id, stored as thirdPlatformAmpId for
                 // reporting.
                 UUID.randomUUID().toString().let {
-                    adCard.thirdPlatformAmpId = it
+                    // The answer belongs to the card it was asked for, though the view may have
+                    // been rebound to another meanwhile.
+                    val card = adCard
+                    card.thirdPlatformAmpId = it
                     viewModel.request({
                         getHttpRequestManager().getOneADX(
                             it,
@@ -416,12 +423,12 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                         )
                     }, {
                         // The result is cached on the card, so showAd renders it directly on later
-                        // binds.
-                        adCard.adxAD = it
-                        showAdxImage(it)
+                        // binds; it is shown only while the view still holds that card.
+                        card.adxAD = it
+                        if (card === adCard) showAdxImage(it)
                         AdReportManager.reportThirdPlatform(
                             viewModel,
-                            adCard,
+                            card,
                             AdPlatformTypeEnum.ADX,
                             1,
                             ""
@@ -432,7 +439,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                         if (it.errCode == ErrorCodeMapping.ERROR_AD.code) {
                             AdReportManager.reportThirdPlatform(
                                 viewModel,
-                                adCard,
+                                card,
                                 AdPlatformTypeEnum.ADX,
                                 0,
                                 it.errorMsg
@@ -440,13 +447,13 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                         } else {
                             AdReportManager.reportThirdPlatform(
                                 viewModel,
-                                adCard,
+                                card,
                                 AdPlatformTypeEnum.ADX,
                                 -1,
                                 it.errorMsg
                             )
                         }
-                        continueWithPriority(priority)
+                        if (card === adCard) continueWithPriority(priority)
                     })
                 }
             }
@@ -474,6 +481,8 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
         // The retry count is included, so each attempt gets a distinct id, e.g. "42-2" on the
         // first try and "42-1" on the retry.
         adCard.thirdPlatformAmpId = "${adCard.id ?: ""}-${retryCount.get()}"
+        // A view rebound to another card meanwhile drops the answers asked for this one.
+        val card = adCard
         // Without a load manager, the next priority is requested. The safe call below then skips
         // the KS load.
         if (KsAdSDK.getLoadManager() == null) {
@@ -481,6 +490,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
         }
         KsAdSDK.getLoadManager()?.loadNativeAd(scene, object : KsLoadManager.NativeAdListener {
             override fun onError(code: Int, msg: String) {
+                if (card !== adCard) return
                 LogUtils.e("ELRIVIK", "error with code:$code and message:${msg}")
                 if (code == 40003) {
                     AdReportManager.reportThirdPlatform(
@@ -502,6 +512,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                 // Retries and fallbacks run after 500 ms on the view's handler. Any exception they
                 // throw is swallowed.
                 this@AdCardView.postDelayed({
+                    if (card !== adCard) return@postDelayed
                     if (code == 40003) {
                         try {
                             if (retryCount.decrementAndGet() > 0) {
@@ -524,6 +535,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
             }
 
             override fun onNativeAdLoad(list: MutableList<KsNativeAd>?) {
+                if (card !== this@AdCardView.adCard) return
                 // This stops any pending retry logic from spending more budget.
                 retryCount.set(0)
                 // Success is reported before the list is checked, so a null or empty result still

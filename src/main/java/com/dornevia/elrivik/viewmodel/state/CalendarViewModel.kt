@@ -125,9 +125,9 @@ class CalendarViewModel : BaseViewModel() {
                 R.id.group_next_7_tv -> 4
                 else -> 2
             }
-            // The loaded list must have an entry at this index, or this throws; the fallback list
-            // always has five.
-            val categoryId = categoryResult.value!!.listData[selectedIndex].id
+            // A loaded list with no entry at this index (an empty one, say) ignores the click; the
+            // fallback list always has five.
+            val categoryId = categoryResult.value!!.listData.getOrNull(selectedIndex)?.id ?: return
             selectedCategoryId.set(categoryId)
             // Stores the group as an offset from today: -2, -1, 0, 1, 2. For example,
             // group_last_7_tv gives index 1 and offset -1.

@@ -112,11 +112,13 @@ class ELRIVIKLivingView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Listeners are removed so no invalidate runs after detach.
+        // Listeners are removed so no invalidate runs after detach; animating is cleared so a
+        // reattach starts new ones.
         animators.forEach {
             it.cancel()
             it.removeAllUpdateListeners()
         }
+        animating = false
         super.onDetachedFromWindow()
     }
 

@@ -45,6 +45,7 @@ public class ELRIVIKRadiusCardView extends CardView {
         topRightRadius = typedArray.getDimension(R.styleable.ELRIVIKRadiusCardView_kbl_sdk_rcv_top_right_radius, 0);
         bottomRightRadius = typedArray.getDimension(R.styleable.ELRIVIKRadiusCardView_kbl_sdk_rcv_bottom_right_radius, 0);
         bottomLeftRadius = typedArray.getDimension(R.styleable.ELRIVIKRadiusCardView_kbl_sdk_rcv_bottom_left_radius, 0);
+        typedArray.recycle();
 
         // 使用空的背景
         setBackground(new ColorDrawable());

@@ -2,7 +2,6 @@ package com.dornevia.elrivik.data.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 
 data class Anchor(
@@ -33,7 +32,6 @@ data class Anchor(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        TextUtils.isEmpty(parcel.readString())
         // The field order here must stay the same as the read order in the parcel constructor.
         parcel.writeString(avatar)
         parcel.writeInt(id)

@@ -25,7 +25,8 @@ data class Live (
         parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readLong()
+        parcel.readLong(),
+        parcel.readValue(Int::class.java.classLoader) as Int?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,7 +39,7 @@ data class Live (
         parcel.writeString(topicId)
         parcel.writeString(title)
         parcel.writeLong(purchase)
-        liveStatus?.let { parcel.writeInt(it) }
+        parcel.writeValue(liveStatus)
     }
 
     override fun describeContents(): Int {

@@ -160,6 +160,7 @@ open class AnchorHomeChildFragment : BaseFragment<AnchorHomeChildViewModel, Elri
         } else {
             filterAllTv.run {
                 setTextColor(resources.getColor(R.color.kbl_sdk_color_9E9E9E))
+                paint.typeface = Typeface.DEFAULT
             }
         }
     }

@@ -203,6 +203,15 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
     }
 
     /**
+     * The player outlives the view: the old player view lets go of it, and playStream hands it to
+     * the next one.
+     */
+    override fun onDestroyView() {
+        requireView().findViewById<StyledPlayerView>(R.id.live).player = null
+        super.onDestroyView()
+    }
+
+    /**
      * Releasing the player and cancelling the timer stops playback and further barrage ticks after
      * destruction.
      */
@@ -221,14 +230,14 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
      * 初始化视频播放器
      */
     private fun playStream(it: String) {
-        // One player is built and reused. A later stream only replaces the media item.
+        // One player is built and reused. A later stream only replaces the media item. It is given
+        // to the player view every time, which is a new one after the fragment's view was rebuilt.
         if (player == null) {
             //构建player
             player = ExoPlayer.Builder(requireContext())
                 .build()
-
-            requireView().findViewById<StyledPlayerView>(R.id.live).player = player
         }
+        requireView().findViewById<StyledPlayerView>(R.id.live).player = player
 
         val mediaItem = MediaItem.fromUri(it)
         player!!.setMediaItem(mediaItem)

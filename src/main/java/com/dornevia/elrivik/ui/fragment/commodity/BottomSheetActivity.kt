@@ -100,7 +100,10 @@ abstract class BottomSheetActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // If the behavior was never created, -1 is stored, which onStart treats as nothing saved.
-        savedState = bottomSheetBehavior?.state ?: -1
+        // So is a dragging or settling sheet, a state that setState refuses.
+        savedState = bottomSheetBehavior?.state?.takeIf {
+            it != BottomSheetBehavior.STATE_DRAGGING && it != BottomSheetBehavior.STATE_SETTLING
+        } ?: -1
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

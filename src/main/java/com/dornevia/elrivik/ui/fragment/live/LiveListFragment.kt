@@ -170,7 +170,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
                     }, 500)
                 }
             }
-            if (it.isRefresh && recyclerView.scrollY != 0) {
+            if (it.isRefresh && recyclerView.computeVerticalScrollOffset() != 0) {
                 recyclerView.scrollToPosition(0)
             }
         }

@@ -168,8 +168,8 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
     override fun onResume() {
         super.onResume()
-        // The player is only resumed once a stream url was set. When liveStatus is null, 0 or 2,
-        // no player exists.
+        // The player is only resumed when this room has a stream url; one stopped by a switch to
+        // a room that does not play stays idle.
         if (streamUrl.isNotEmpty()) player?.play()
 
         // While the double-check dialog is showing, the container and button it hid stay hidden.
@@ -185,6 +185,8 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
     override fun onPause() {
         super.onPause()
+        // onResume plays it again.
+        player?.pause()
     }
 
     override fun onDestroy() {
@@ -347,6 +349,10 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         vp.initFragmentPager(this, pages)
         mDatabind.categoryIndicator.bindViewPagerLiveRoom(vp, mViewModel.getTabTitles())
 
+        // Each room plays only its own stream: the previous room's stops here, and a room without
+        // one clears streamUrl, so no earlier room's url is played again.
+        player?.stop()
+        streamUrl = detail.live?.stream ?: ""
         //直播初始状态的处理
         when (detail.liveStatus) {
             null, 0 -> {
@@ -362,11 +368,6 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
             }
             else -> {
                 mDatabind.labelLl.isVisible = true
-                // A null stream leaves streamUrl unchanged, so the previous room's url would be
-                // played again.
-                detail.live?.stream?.let {
-                    streamUrl = it
-                }
                 if (streamUrl.isNotEmpty()) {
                     val realUrl = streamUrl
                     // The player is created once and reused when switching rooms. setMediaItem
