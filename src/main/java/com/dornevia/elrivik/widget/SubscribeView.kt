@@ -150,10 +150,6 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
         ELRIVIK.appViewModelInstance.subscribeStateEvent?.removeObserver(this)
     }
 
-    private fun onSubscribeStateChanged(it: SubscribeStateChanged) {
-
-    }
-
     override fun onChanged(value: SubscribeStateChanged) {
         value?.let {
             // Acts only on events for this commodity and live whose state differs from the one
