@@ -8,6 +8,6 @@ import kotlin.LazyThreadSafetyMode
  * exist.
  */
 private val apiServiceLazy =  lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.INSTANCE.getApi(ApiService::class.java, ELRIVIK.instance!!.config?.SERVER_URL ?: ApiService.SERVER_URL) as ApiService
+    NetworkApi.INSTANCE.getApi(ApiService::class.java, ELRIVIK.instance.config?.SERVER_URL ?: ApiService.SERVER_URL)
 }
 fun getApiService(): ApiService = apiServiceLazy.value
