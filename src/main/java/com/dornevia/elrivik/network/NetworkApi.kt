@@ -49,7 +49,7 @@ class NetworkApi : BaseNetworkApi() {
         // The sdk version is sent as its MD5 hex; a null version is hashed as empty bytes.
         builder.addInterceptor(
             DeviceParamInterceptor(
-                encrypt(sdk.sdkVersion.orEmpty().toByteArray())!!,
+                md5Hex(sdk.sdkVersion.orEmpty().toByteArray())!!,
                 "MD5",
                 "OAID"
             )
@@ -78,7 +78,7 @@ class NetworkApi : BaseNetworkApi() {
     }
 
     //计算 MD5 并转为小写十六进制字符串，出错时返回 null
-    private fun encrypt(bytes: ByteArray): String? {
+    private fun md5Hex(bytes: ByteArray): String? {
         val hexDigits = charArrayOf(
             '0', '1', '2', '3', '4', '5', '6', '7',
             '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
