@@ -1,6 +1,6 @@
 package com.dornevia.elrivik.data.repository
 
 // Shared request manager, created on first access.
-private val HTTP_REQUEST_COROUTINE: HttpRequestManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManager() }
+private val HTTP_REQUEST_MANAGER: HttpRequestManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManager() }
 
-internal fun getHttpRequestManager(): HttpRequestManager = HTTP_REQUEST_COROUTINE
+internal fun getHttpRequestManager(): HttpRequestManager = HTTP_REQUEST_MANAGER
