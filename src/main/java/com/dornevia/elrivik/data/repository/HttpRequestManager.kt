@@ -19,8 +19,8 @@ internal class HttpRequestManager {
      * Switches to Dispatchers.IO for the request, so callers may invoke this from the main thread.
      * The result comes back on the caller's own dispatcher.
      */
-    internal suspend fun pageStatistic(userid: String, commodityId: String): ApiResponse<SimpleStatusResponse> = withContext(Dispatchers.IO) {
-        sendPageStatistic(userid, commodityId)
+    internal suspend fun pageStatistic(page: String, source: String): ApiResponse<SimpleStatusResponse> = withContext(Dispatchers.IO) {
+        sendPageStatistic(page, source)
     }
 
 
