@@ -29,14 +29,14 @@ internal class HttpRequestManager {
      * suspends until it finishes. A thrown error comes out of await and also cancels the receiver
      * scope.
      */
-    suspend fun CoroutineScope.acquireSubsidyResult(params: String): ApiResponse<SubsidyResponse> = async {
-        acquireSubsidy(params)
+    suspend fun CoroutineScope.acquireSubsidyResult(commodityId: String): ApiResponse<SubsidyResponse> = async {
+        acquireSubsidy(commodityId)
     }.await()
 
-    suspend fun acquireSubsidy(params: String): ApiResponse<SubsidyResponse> {
+    suspend fun acquireSubsidy(commodityId: String): ApiResponse<SubsidyResponse> {
         // The request map carries the single key "commodityId".
         return getApiService().acquireSubsidy(HashMap<String, String>().let {
-            it["commodityId"] = params.toString()
+            it["commodityId"] = commodityId
             it
         })
     }
@@ -49,25 +49,25 @@ internal class HttpRequestManager {
         return getApiService().getAdSetting()
     }
 
-    suspend fun CoroutineScope.getAdTemplateResult(params: String): ApiResponse<FeedCard> = async {
-        getAdTemplate(params)
+    suspend fun CoroutineScope.getAdTemplateResult(page: String): ApiResponse<FeedCard> = async {
+        getAdTemplate(page)
     }.await()
 
-    suspend fun getAdTemplate(params: String): ApiResponse<FeedCard> {
+    suspend fun getAdTemplate(page: String): ApiResponse<FeedCard> {
         return getApiService().getAdTemplate(HashMap<String, String>().let {
-            it["page"] = params
+            it["page"] = page
             it
         })
     }
 
-    suspend fun CoroutineScope.getAnchorHomeAnchorProfileResult(params: Int): ApiResponse<AnchorProfileResponse> = async {
-        getAnchorHomeAnchorProfile(params)
+    suspend fun CoroutineScope.getAnchorHomeAnchorProfileResult(anchorId: Int): ApiResponse<AnchorProfileResponse> = async {
+        getAnchorHomeAnchorProfile(anchorId)
     }.await()
 
-    suspend fun getAnchorHomeAnchorProfile(params: Int): ApiResponse<AnchorProfileResponse> {
+    suspend fun getAnchorHomeAnchorProfile(anchorId: Int): ApiResponse<AnchorProfileResponse> {
         // Unlike the other requests, this map holds an Int value under "anchorId".
         return getApiService().getAnchorDetail(HashMap<String, Int>().let {
-            it["anchorId"] = params
+            it["anchorId"] = anchorId
             it
         })
     }
