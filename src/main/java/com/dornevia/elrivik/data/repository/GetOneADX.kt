@@ -15,7 +15,7 @@ import java.util.UUID
  * coroutineScope keeps the request in its own scope, so a failure is rethrown to the caller
  * without cancelling any outer scope.
  */
-suspend fun getOneADX(adxId: String, slot_id: String): ApiResponse<ADX> = coroutineScope {
+suspend fun getOneADX(adxId: String, slotId: String): ApiResponse<ADX> = coroutineScope {
     val adx = async {
         val body = HashMap<String, Any>()
         body.apply {
@@ -24,7 +24,7 @@ suspend fun getOneADX(adxId: String, slot_id: String): ApiResponse<ADX> = corout
                 // A fresh UUID on every call gives each request a distinct impression id; this
                 // single entry covers the one requested slot.
                 put("imp_id", UUID.randomUUID().toString())
-                put("slot_id", slot_id)
+                put("slot_id", slotId)
             }))
             put("device", buildDeviceParams())
             put("app", HashMap<String, String>().apply {
