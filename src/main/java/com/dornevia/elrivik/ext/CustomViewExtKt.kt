@@ -329,8 +329,7 @@ fun TextView.setMediumPriceText(value: Double?, isBold: Boolean): TextView {
         text = "-.-"
         return this
     }
-    val price = value.toDouble()
-    val priceText = formatPrice(price)
+    val priceText = formatPrice(value)
     val spannableString = SpannableString(priceText)
 
     if (isBold) {
@@ -356,8 +355,7 @@ fun TextView.setSmallPriceText(value: Double?, isBold: Boolean = true): TextView
         text = "-.-"
         return this
     }
-    val price = value.toDouble()
-    val priceText = formatPrice(price)
+    val priceText = formatPrice(value)
     val spannableString = SpannableString(priceText)
 
     if (isBold) {
@@ -381,8 +379,7 @@ fun TextView.setLargePriceText(value: Double?, isBold: Boolean = true): TextView
         text = "-.-"
         return this
     }
-    val price = value.toDouble()
-    val priceText = formatPrice(price)
+    val priceText = formatPrice(value)
     val spannableString = SpannableString(priceText)
 
     if (isBold) {
