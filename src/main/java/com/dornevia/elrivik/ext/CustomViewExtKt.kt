@@ -509,9 +509,9 @@ private fun scrollListToTop(recyclerView: RecyclerView, it: View) {
             val lastVisibleItemPositions = IntArray(spanCount)
             staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastVisibleItemPositions)
             // True when any column shows an item past index 8, and true leads to an instant jump.
-            val smoothToTop = lastVisibleItemPositions.any { it > 8 }
+            val farFromTop = lastVisibleItemPositions.any { it > 8 }
 
-            if (smoothToTop) {
+            if (farFromTop) {
                 recyclerView.scrollToPosition(0)
             } else {
                 recyclerView.smoothScrollToPosition(0)
