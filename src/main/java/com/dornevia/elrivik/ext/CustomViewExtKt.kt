@@ -175,15 +175,14 @@ fun RecyclerView.initFloatBtn(floatbtn: FloatingActionButton) {
  * View.setOnScrollChangeListener needs API 23.
  */
 @RequiresApi(Build.VERSION_CODES.M)
-fun NestedScrollView.initFloatBtn(flotBtn: ImageView, clickId: Int) {
+fun NestedScrollView.initFloatBtn(flotBtn: ImageView, targetY: Int) {
     //滑动监听
     val screenHeight = this.context.resources.displayMetrics.heightPixels
     // The button shows once the view has scrolled past three quarters of the screen height.
     this.setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
         updateFloatButtonVisibility(flotBtn, screenHeight, v, scrollX, scrollY, oldScrollX, oldScrollY)
     }
-    // clickId is passed as the Y offset to scroll to.
-    flotBtn.setOnClickListener { scrollToTop(this@initFloatBtn, clickId, it) }
+    flotBtn.setOnClickListener { scrollToTop(this@initFloatBtn, targetY, it) }
 }
 
 /**
@@ -540,8 +539,8 @@ private fun updateFloatButtonVisibility(flotBtn: ImageView, screenHeight: Int, v
     }
 }
 
-private fun scrollToTop(nestedScrollView: NestedScrollView, clickId: Int, it: View) {
-    nestedScrollView.smoothScrollTo(0, clickId)
+private fun scrollToTop(nestedScrollView: NestedScrollView, targetY: Int, it: View) {
+    nestedScrollView.smoothScrollTo(0, targetY)
 }
 
 private fun runRefresh(func: () -> Unit) {
