@@ -671,8 +671,8 @@ fun buildDeviceParams(): HashMap<String, Any> {
     var carrier = 0
     // simOperator holds MCC+MNC. The listed codes map to carrier 1, 2 or 3, and an empty or
     // unlisted code stays 0.
-    if (!TextUtils.isEmpty((ELRIVIK.instance.context.applicationContext.getSystemService("phone") as TelephonyManager).simOperator)) {
-        val simOperator = (ELRIVIK.instance.context.applicationContext.getSystemService("phone") as TelephonyManager).simOperator
+    if (!TextUtils.isEmpty((ELRIVIK.instance.context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator)) {
+        val simOperator = (ELRIVIK.instance.context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
         if ("46001" == simOperator || "46006" == simOperator || "46009" == simOperator) {
             carrier = 2
         } else if ("46000" == simOperator || "46002" == simOperator || "46004" == simOperator || "46007" == simOperator) {
@@ -684,21 +684,20 @@ fun buildDeviceParams(): HashMap<String, Any> {
     params["carrier"] = "" + carrier
 
     val context = ELRIVIK.instance.context
-    val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     val activeNetworkInfo = connectivityManager?.activeNetworkInfo
     // 0 means no usable network, and 100 means Wi-Fi is connected or connecting. Otherwise the
     // cellular type decides.
     val netType = if (connectivityManager == null || activeNetworkInfo == null || !activeNetworkInfo.isAvailable) {
         0
     } else {
-        // 1 is ConnectivityManager.TYPE_WIFI.
-        val state = connectivityManager.getNetworkInfo(1)?.state
+        val state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.state
         if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
             100
         } else {
             // TelephonyManager network types are grouped: 2G-class codes give 2, 3G-class codes
             // give 3, LTE (13) gives 4, and anything else gives 1.
-            when ((context.getSystemService("phone") as TelephonyManager).networkType) {
+            when ((context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkType) {
                 1, 2, 4, 7, 11 -> 2
                 3, 5, 6, 8, 9, 10, 12, 14, 15 -> 3
                 13 -> 4
