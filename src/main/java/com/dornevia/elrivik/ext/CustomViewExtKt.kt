@@ -82,8 +82,8 @@ fun LoadService<*>.showLoading() {
 fun LoadService<*>.bindErrorMessage(message: String) {
     // An empty message keeps the error layout's current text, because no transport is registered.
     if (message.isNotEmpty()){
-        val trans_msg = Transport { context, view -> view.findViewById<TextView>(R.id.error_text).text = message }
-        setCallBack(ErrorCallback::class.java, trans_msg)
+        val transport = Transport { context, view -> view.findViewById<TextView>(R.id.error_text).text = message }
+        setCallBack(ErrorCallback::class.java, transport)
     }
 }
 
