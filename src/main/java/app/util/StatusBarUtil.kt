@@ -21,10 +21,10 @@ object StatusBarUtil {
      */
     fun setTranslucentStatusBar(activity: Activity, statusBarAlpha: Int = 112) {
         val version = Build.VERSION.SDK_INT
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             // From API 22 content draws under a transparent status bar, and no overlay view or
             // padding is added.
-            if (version >= 22) {
+            if (version >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 activity.window
                     .clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 activity.window.decorView.systemUiVisibility =
@@ -40,8 +40,8 @@ object StatusBarUtil {
             } else {
                 // Only API 19–21 reach here, so this check always holds and the inner one holds on
                 // 21 alone.
-                if (version >= 19) {
-                    if (version >= 21) {
+                if (version >= Build.VERSION_CODES.KITKAT) {
+                    if (version >= Build.VERSION_CODES.LOLLIPOP) {
                         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                         activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -91,7 +91,7 @@ object StatusBarUtil {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun setDarkStatusIcon(activity: Activity) {
         // On ROMs without these fields or methods each vendor block throws. The exception is
         // ignored, so the next block still runs.
@@ -129,7 +129,7 @@ object StatusBarUtil {
         } catch (ignored: Exception) {
         }
 
-        /*6.0以上版本*/if (Build.VERSION.SDK_INT >= 23) {
+        /*6.0以上版本*/if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Assignment replaces all earlier systemUiVisibility flags, including LAYOUT_STABLE
             // set by setTranslucentStatusBar.
             activity.window.decorView.systemUiVisibility =
