@@ -16,7 +16,7 @@ import com.kingja.loadsir.core.LoadService
 object LoadingTintUtil {
 
     fun applyProgressTint(
-        scolor: Int,
+        color: Int,
         context: Context,
         view: View
     ) {
@@ -24,9 +24,9 @@ object LoadingTintUtil {
             view.findViewById<ProgressBar>(R.id.loading_progress).indeterminateTintMode =
                 PorterDuff.Mode.SRC_ATOP
 
-            // An empty state set matches every state, so the bar shows scolor in every state.
+            // An empty state set matches every state, so the bar shows color in every state.
             val states = arrayOf(intArrayOf())
-            val colors = intArrayOf(scolor)
+            val colors = intArrayOf(color)
             view.findViewById<ProgressBar>(R.id.loading_progress).indeterminateTintList =
                 ColorStateList(states, colors)
         }
@@ -50,11 +50,11 @@ object LoadingTintUtil {
     }
 
     /**
-     * Each LoadingCallback view this service sets up gets its progress bar tinted with scolor.
+     * Each LoadingCallback view this service sets up gets its progress bar tinted with color.
      */
-    fun setLoadingCallback(scolor: Int, loadsir: LoadService<Any>) {
+    fun setLoadingCallback(color: Int, loadsir: LoadService<Any>) {
         loadsir.setCallBack(LoadingCallback::class.java) { context, view ->
-            applyProgressTint(scolor, context, view)
+            applyProgressTint(color, context, view)
 
         }
     }
