@@ -85,7 +85,7 @@ object DeepLinkOpener {
                 val path = Uri.parse(link).buildUpon().clearQuery().toString().replace("elrivik://", "/elrivik/")
                 // Missing or non-numeric live_id and anchor_id become 0. Missing commodity_id and
                 // subsidy_id become empty strings.
-                val gotoCnt = ARouter.getInstance().build(path)
+                val postcard = ARouter.getInstance().build(path)
                     .withString("commodityId", uri.getQueryParameter("commodity_id") ?: "")
                     .withLong("liveId", uri.getQueryParameter("live_id")?.toLongOrNull() ?: 0)
                     .withInt("anchorId", uri.getQueryParameter("anchor_id")?.toIntOrNull() ?: 0)
@@ -93,9 +93,9 @@ object DeepLinkOpener {
                     .withBoolean("full_screen", true)
                     .withTransition(R.anim.kbl_sdk_slide_in_right, R.anim.kbl_sdk_slide_out_left)
                 if (activity != null) {
-                    gotoCnt.navigation(activity)
+                    postcard.navigation(activity)
                 } else {
-                    gotoCnt.navigation()
+                    postcard.navigation()
                 }
                 return true
 
