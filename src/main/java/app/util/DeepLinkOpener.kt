@@ -109,12 +109,12 @@ object DeepLinkOpener {
             try {
                 if (!TextUtils.isEmpty(appPkg)) {
                     val detailUri = Uri.parse("market://details?id=$appPkg")
-                    val it = Intent(Intent.ACTION_VIEW, detailUri)
+                    val intent = Intent(Intent.ACTION_VIEW, detailUri)
                     if (!TextUtils.isEmpty(marketPkg)) {
-                        it.setPackage(marketPkg)
+                        intent.setPackage(marketPkg)
                     }
-                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    activity?.startActivity(it)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    activity?.startActivity(intent)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -124,10 +124,10 @@ object DeepLinkOpener {
             try {
                 // Any scheme other than elrivik, e.g. https, lands here and goes to whichever app
                 // handles it.
-                val it = Intent(Intent.ACTION_VIEW, uri)
-                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity?.startActivity(it)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity?.startActivity(intent)
                 return true
             } catch (_: Throwable) {
             }
