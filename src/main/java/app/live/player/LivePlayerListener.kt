@@ -1,6 +1,7 @@
 package app.live.player
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.LogUtils
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.ui.adapter.LiveListAdapter
@@ -21,9 +22,8 @@ class LivePlayerListener(val adapter: LiveListAdapter) : Player.Listener {
             setGone(R.id.video_loading, true)
             setGone(R.id.video_end, true)
             setVisible(R.id.player_cover, true)
-            // A repeat count of -1 loops the live badge animation indefinitely while the error
-            // cover is shown.
-            getView<LottieAnimationView>(R.id.live_status_lav).repeatCount = -1
+            // The live badge animation loops indefinitely while the error cover is shown.
+            getView<LottieAnimationView>(R.id.live_status_lav).repeatCount = LottieDrawable.INFINITE
             setVisible(R.id.in_live_container, true)
         }
     }
