@@ -44,9 +44,8 @@ class CertificatePinningTrustManager(
             } catch (e: Exception) {
                 // Refused by the platform: the pinned certificate alone decides.
             }
-            val serverCertificateArr = chain
             // Only the leaf certificate, chain[0], is compared with the pinned one.
-            val serverPubKey = serverCertificateArr[0].publicKey
+            val serverPubKey = chain[0].publicKey
             // Keys are compared as hex of their encoded form. BigInteger drops leading zero
             // digits on both sides alike, so the comparison stays consistent.
             val serverPubKeyStr: String =
@@ -78,8 +77,8 @@ class CertificatePinningTrustManager(
                 ex.printStackTrace()
                 throw CertificateException(ex)
             }
-            val serverSubjectDN = serverCertificateArr[0].subjectDN.name
-            val serverIssuerDN = serverCertificateArr[0].issuerDN.name
+            val serverSubjectDN = chain[0].subjectDN.name
+            val serverIssuerDN = chain[0].issuerDN.name
             // The chain is accepted only when the public key, subject DN and issuer DN all
             // match. They are checked in that order, and the first mismatch is logged and
             // thrown.
