@@ -27,8 +27,7 @@ public final class TrustAllManager implements X509TrustManager {
     @Override
     @Nullable
     public X509Certificate[] getAcceptedIssuers() {
-        X509Certificate[] accsptedCertificates = new X509Certificate[0];
-        return accsptedCertificates;
+        return new X509Certificate[0];
     }
 
     /**
