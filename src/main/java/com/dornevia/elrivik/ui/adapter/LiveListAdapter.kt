@@ -11,6 +11,7 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.NumberUtils
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
@@ -195,7 +196,7 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
                     // loop forever while live, play once otherwise
                     repeatCount =
                         if (LiveStatus.byType(itemData.liveStatus) == LiveStatus.LIVING
-                        ) -1 else 0
+                        ) LottieDrawable.INFINITE else 0
                 }
                 helper.setText(
                     R.id.live_status_tv,

@@ -53,7 +53,7 @@ class PreferenceCategory @JvmOverloads constructor(
         // From API 28 the heading flag is set on the view itself; below 28
         // onInitializeAccessibilityNodeInfo marks it instead. API 21 to 27 leaves the title color
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             holder.itemView.isAccessibilityHeading = true
             titleView = holder.findViewById(android.R.id.title) as TextView?
             if (titleView == null) {
@@ -68,7 +68,7 @@ class PreferenceCategory @JvmOverloads constructor(
                 savedColor=color
             }
             titleView!!.setTextColor(savedColor)
-        } else if (Build.VERSION.SDK_INT < 21) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Recolor the title only when the theme defines colorAccent and the title
             // still uses the fallback accent color.
             val tv = TypedValue()
@@ -100,7 +100,7 @@ class PreferenceCategory @JvmOverloads constructor(
         super.onInitializeAccessibilityNodeInfo(info)
 
         // Before API 28, mark the category as a heading through its collection item info
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Without collection item info there is nothing to copy, so nothing is changed. The
             // copy keeps every field and only sets heading to true.
             val collectionItemInfo: CollectionItemInfoCompat = info.getCollectionItemInfo() ?: return

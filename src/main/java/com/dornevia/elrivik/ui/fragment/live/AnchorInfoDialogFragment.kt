@@ -1,5 +1,6 @@
 package com.dornevia.elrivik.ui.fragment.live
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -44,7 +45,7 @@ class AnchorInfoDialogFragment : DialogFragment() {
       savedInstanceState: Bundle?,
   ): View {
     // 定制主题相关
-    dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+    dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     // This must run before the dialog's content is set, so it stays here rather than in onStart.
     dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
     dialog?.window?.attributes?.apply {

@@ -2,6 +2,7 @@ package com.dornevia.elrivik.ui.fragment.live
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class DoubleCheckDialogFragment : DialogFragment() {
       savedInstanceState: Bundle?,
   ): View {
     // 定制主题相关
-    dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+    dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     // 引入DataBinding
     binding = DataBindingUtil.inflate(
         inflater, R.layout.kbl_sdk_fragment_double_check,

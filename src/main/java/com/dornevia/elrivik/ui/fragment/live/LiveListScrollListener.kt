@@ -23,8 +23,7 @@ class LiveListScrollListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // STATE_IDLE
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LogUtils.d("LIVEFLOW", "SCROLL_STATE_IDLE")
             // Posted so the visibility check runs after this callback returns, not inside it.
             recyclerView.post { autoPlayVisibleVideo(fragment, this, swipeRecyclerView) }
