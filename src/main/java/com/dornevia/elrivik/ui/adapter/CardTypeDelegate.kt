@@ -2,6 +2,7 @@ package com.dornevia.elrivik.ui.adapter
 
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.dornevia.elrivik.data.model.bean.FeedCard
+import com.dornevia.elrivik.data.model.enums.FeedCardType
 import com.dornevia.elrivik.data.model.enums.LiveStatus
 
 class CardTypeDelegate : BaseMultiTypeDelegate<FeedCard>() {
@@ -13,10 +14,10 @@ class CardTypeDelegate : BaseMultiTypeDelegate<FeedCard>() {
         }
         // 按卡片类型的序号区分主播卡片与商品卡片
         return when (cardType.ordinal) {
-            2 -> {
+            FeedCardType.ANCHOR_COMPLEX_COMMODITY.ordinal -> {
                 CalendarChildAdapter.ITEM_TYPE_COMMODITY
             }
-            5 -> {
+            FeedCardType.ANCHOR.ordinal -> {
                 CalendarChildAdapter.ITEM_TYPE_ANCHOR
             }
             else -> {

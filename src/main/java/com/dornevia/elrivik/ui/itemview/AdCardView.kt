@@ -102,12 +102,12 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
             true
         )
 
-        // When no attribute is given, the type falls back to AdTypeEnum.byType(1).
+        // When no attribute is given, the type falls back to DOUBLE_FEED.
         context.obtainStyledAttributes(attrs, R.styleable.kbl_sdk_AdCardView).also { ta ->
             adType = AdTypeEnum.byType(
                 ta.getInt(
                     R.styleable.kbl_sdk_AdCardView_kbl_sdk_ad_type,
-                    1
+                    AdTypeEnum.DOUBLE_FEED.type
                 )
             )
         }.recycle()

@@ -15,6 +15,7 @@ import app.anchor.commodity.AnchorHomeCommodityClick
 import coil.load
 import com.blankj.utilcode.util.ToastUtils
 import com.dornevia.elrivik.data.model.bean.LiveDetail
+import com.dornevia.elrivik.data.model.enums.LiveStatus
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.elrivik.databinding.ElriVikFragmentLiveRoomBinding
 import com.dornevia.elrivik.ext.bindViewPagerLiveRoom
@@ -355,12 +356,12 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         streamUrl = detail.live?.stream ?: ""
         //直播初始状态的处理
         when (detail.liveStatus) {
-            null, 0 -> {
+            null, LiveStatus.NONE.type -> {
                 mDatabind.playerCover.isInvisible = true
                 mDatabind.videoLoading.isGone = true
                 mDatabind.videoEnd.isVisible = true
             }
-            2 -> {
+            LiveStatus.WAITING.type -> {
                 mDatabind.videoLoading.isGone = true
                 mDatabind.playerCover.isVisible = true
 
