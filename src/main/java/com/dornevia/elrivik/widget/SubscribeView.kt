@@ -108,11 +108,11 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if ((it as ComplexCommodityFeedCard).liveId != null) {
                         liveId = it.liveId!!.toLong()
                     }
-                    if ((it as ComplexCommodityFeedCard).commodityId != null) {
+                    if (it.commodityId != null) {
                         commodityId = it.commodityId!!
                     }
 
-                    if ((it as ComplexCommodityFeedCard).subscribe != null) {
+                    if (it.subscribe != null) {
                         subscribeState = it.subscribe!!.toInt()
                     }
                 }
@@ -122,11 +122,11 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if ((it as CalendarCommodityCard).liveId != null) {
                         liveId = it.liveId!!.toLong()
                     }
-                    if ((it as CalendarCommodityCard).commodityId != null) {
+                    if (it.commodityId != null) {
                         commodityId = it.commodityId!!
                     }
 
-                    if ((it as CalendarCommodityCard).subscribe != null) {
+                    if (it.subscribe != null) {
                         subscribeState = it.subscribe!!.toInt()
                     }
                 }

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.data.model.bean.ComplexCommodityFeedCard
-import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.databinding.ElriVikAnchorHomeChildFragmentBinding
 import com.dornevia.elrivik.ui.activity.CommodityDetailActivity
 import com.dornevia.elrivik.ui.adapter.AnchorHomeChildFragmentAdapter
@@ -127,7 +126,7 @@ open class AnchorHomeChildFragment : BaseFragment<AnchorHomeChildViewModel, Elri
         AnchorHomeChildFragmentAdapter(ArrayList()).apply {
             viewModel = mViewModel
             setOnItemClickListener { _, _, position ->
-                val feedCard = this.data[position] as FeedCard
+                val feedCard = this.data[position]
                 // The default handling runs only when no listener is set or its call yields null;
                 // a listener that returns a value takes over the click.
                 cardClickListener?.onFeedCardClick(adapter, feedCard)

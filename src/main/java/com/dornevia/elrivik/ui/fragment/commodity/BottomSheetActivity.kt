@@ -63,13 +63,13 @@ abstract class BottomSheetActivity : AppCompatActivity() {
                     as ElriVikFragmentCommodityDetailBinding
 
                     (this as CommodityDetailActivity).binding = view
-                    (this as CommodityDetailActivity).binding.lifecycleOwner = this
+                    binding.lifecycleOwner = this
 
-                    (this as CommodityDetailActivity).binding.executePendingBindings()
+                    binding.executePendingBindings()
                     // inflateContent puts the bound layout inside the sheet container and returns
                     // the container root. The activity's content is therefore the container, not
                     // the detail layout alone.
-                    setContentView(inflateContent(0, (this as CommodityDetailActivity).binding.root, null))
+                    setContentView(inflateContent(0, binding.root, null))
 
         rootView?.fitsSystemWindows = false
 

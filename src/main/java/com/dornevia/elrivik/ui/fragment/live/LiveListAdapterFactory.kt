@@ -4,14 +4,12 @@ import android.os.Handler
 import app.live.player.LivePlayerListener
 import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.ui.adapter.LiveListAdapter
-import com.dornevia.elrivik.viewmodel.state.LiveListViewModel
 import com.google.android.exoplayer2.ExoPlayer
 
 class LiveListAdapterFactory(private val fragment: LiveListFragment) : () -> LiveListAdapter {
     override fun invoke(): LiveListAdapter {
         val feedCards: MutableList<FeedCard> = ArrayList()
-        // The cast throws unless the fragment's mViewModel is a LiveListViewModel.
-        val viewModel = fragment.mViewModel as LiveListViewModel
+        val viewModel = fragment.mViewModel
         val pageLifecycle = fragment.lifecycle
         // requireContext throws if the fragment is not attached to a context.
         val pageContext = fragment.requireContext()

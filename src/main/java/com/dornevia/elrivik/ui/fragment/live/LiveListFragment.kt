@@ -16,7 +16,6 @@ import com.dornevia.elrivik.ELRIVIK
 import com.dornevia.elrivik.R
 import com.dornevia.elrivik.base.BaseFragment
 import com.dornevia.elrivik.data.model.bean.CommodityFeedCard
-import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.data.model.bean.LiveCommodityFeedCard
 import com.dornevia.elrivik.data.model.enums.FeedCardType
 import com.dornevia.elrivik.databinding.ElriVikFragmentLiveListBinding
@@ -107,7 +106,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         })
 
         listAdapter.setOnItemClickListener { _, _, position ->
-            val card = listAdapter.data[position] as FeedCard
+            val card = listAdapter.data[position]
             when (listAdapter.getItemViewType(position)){
                 LiveListAdapter.COMMODITY -> {
                     CommodityDetailActivity.launch(requireActivity(), true, (card.obj as CommodityFeedCard).commodityId ?: "")
@@ -124,7 +123,7 @@ class LiveListFragment: BaseFragment<LiveListViewModel, ElriVikFragmentLiveListB
         }
         listAdapter.addChildClickViewIds(R.id.commodity_container)
         listAdapter.setOnItemChildClickListener { _, view, position ->
-            val card = listAdapter.data[position] as FeedCard
+            val card = listAdapter.data[position]
             when (view.id) {
                 R.id.commodity_container -> {
                     // This path expects the card to carry a commodityId; the !! throws otherwise.

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dornevia.elrivik.R
-import com.dornevia.elrivik.data.model.bean.FeedCard
 import com.dornevia.elrivik.data.model.bean.LiveCommodityFeedCard
 import com.dornevia.elrivik.ui.adapter.LiveListAdapter
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -155,7 +154,7 @@ private fun autoPlayVisibleVideo(
                     val item = adapter.getItem(maxPosition)
                     adapter.bindLiveVideo(
                         holder,
-                        (item as FeedCard).obj as LiveCommodityFeedCard,
+                        item.obj as LiveCommodityFeedCard,
                         maxPosition
                     )
                 }

@@ -1,15 +1,14 @@
 package com.dornevia.elrivik.ui.fragment.recommend
 
 import com.dornevia.elrivik.ui.adapter.RecommendAdapter
-import com.dornevia.elrivik.viewmodel.state.HomeViewModel
 
 class HomeRecommendAdapterFactory(private val fragment: HomeFragment) : () -> RecommendAdapter {
     /**
-     * Each call makes a new, empty adapter; the cast throws unless mViewModel is a HomeViewModel.
+     * Each call makes a new, empty adapter.
      */
     override fun invoke(): RecommendAdapter {
         return RecommendAdapter(ArrayList()).apply {
-            viewModel = fragment.mViewModel as HomeViewModel
+            viewModel = fragment.mViewModel
             pageLifeCycle = fragment.lifecycle
         }
     }
