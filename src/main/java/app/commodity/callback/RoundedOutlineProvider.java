@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.dornevia.elrivik.ui.fragment.anchorHome.AnchorHomeFragment;
-import com.dornevia.mvvm.base.fragment.BaseVmDbFragment;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -24,7 +23,6 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
      */
     public void getOutline(@Nullable View view, @Nullable Outline outline) {
         if (view != null) {
-            BaseVmDbFragment fragment = this.fragment;
             if (outline != null) {
                 // requireActivity throws if the fragment is no longer attached.
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), AutoSizeUtils.dp2px(fragment.requireActivity(), 10.0F));

@@ -20,8 +20,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FilterHost host = this.host;
-        int position = this.position;
         if (host != null) {
             // Any other position falls through and does nothing.
             switch(position) {

@@ -3,8 +3,6 @@ package elrivik.ui.indicator;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import java.util.LinkedHashMap;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +55,6 @@ public final class ScaleTitleView extends SimplePagerTitleView {
 
     public ScaleTitleView(@Nullable Context context) {
         super(context);
-        new LinkedHashMap<>();
         // Default threshold: the style swaps halfway through a swipe.
         this.changePercent = 0.5F;
     }

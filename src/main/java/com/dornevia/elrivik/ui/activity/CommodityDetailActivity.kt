@@ -171,8 +171,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
             // This runs on every layout pass of the root, so the scroll view keeps the container
             // height after size changes; only a changed height is set, which ends the relayout.
             // The extra post covers the first layout.
-            val rootV = rootView
-            rootV?.viewTreeObserver?.addOnGlobalLayoutListener(
+            rootView?.viewTreeObserver?.addOnGlobalLayoutListener(
                 android.view.ViewTreeObserver.OnGlobalLayoutListener {
                     binding.scrollView.post {
                         updateScrollHeight()
@@ -669,8 +668,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
 
         // The state is null when no bottom sheet behavior exists, which updateLiveVisibility
         // treats as expanded.
-        val state = bottomSheetBehavior?.state
-        updateLiveVisibility(state)
+        updateLiveVisibility(bottomSheetBehavior?.state)
 
         // 直播窗口点击跳转直播间
         binding.livingView.setOnClickListener {

@@ -153,7 +153,7 @@ class LiveListAdapter(data: MutableList<FeedCard>?) :
 
     private fun convertFeedCard(helper: BaseViewHolder, feedCard: FeedCard) {
         // Only the four registered types are bound; any other view type is left untouched.
-        when (val itemViewType: Int = helper.itemViewType) {
+        when (helper.itemViewType) {
             liveType -> {
                 // The card type and the obj class must agree; a mismatch throws ClassCastException
                 // here.

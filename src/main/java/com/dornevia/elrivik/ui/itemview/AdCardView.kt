@@ -401,8 +401,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
 
     private fun requestAdPriority(priority: AdPriority) {
         // KS priorities load through the KS SDK. Every other sdk_type is requested as ADX.
-        val apte = AdPlatformTypeEnum.byType(priority.sdk_type)
-        when (apte) {
+        when (AdPlatformTypeEnum.byType(priority.sdk_type)) {
             AdPlatformTypeEnum.KS -> {
                 showKsImageOnly()
                 loadKsAd(priority)

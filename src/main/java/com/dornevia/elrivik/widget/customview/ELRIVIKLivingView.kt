@@ -72,7 +72,6 @@ class ELRIVIKLivingView @JvmOverloads constructor(
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        val width = barWidth
         val centerY = mHeight / 2f
         for (i in 0 until 2) {
             if (i == 0) {
@@ -84,7 +83,7 @@ class ELRIVIKLivingView @JvmOverloads constructor(
                 canvas.save()
                 // Side bars sit 1.5 bar widths from the centre, e.g. ±30 px for 20 px bars,
                 // leaving 10 px gaps.
-                val offset = width * 1.5f * i
+                val offset = barWidth * 1.5f * i
                 canvas.translate(this.mWidth / 2f + offset, centerY)
                 drawBar(canvas, i)
                 canvas.restore()

@@ -208,7 +208,6 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
         val service = loadsir
         val rv = findView(R.id.recyclerView) as SwipeRecyclerView
         val swipe = findView(R.id.swipeRefresh) as SwipeRefreshLayout
-        val groupId = group.id
         val category2Id = category.id
         // 2. 关闭下拉刷新
         swipe.isRefreshing = false

@@ -370,7 +370,6 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
             else -> {
                 mDatabind.labelLl.isVisible = true
                 if (streamUrl.isNotEmpty()) {
-                    val realUrl = streamUrl
                     // The player is created once and reused when switching rooms. setMediaItem
                     // replaces the old item.
                     if (player == null) {
@@ -380,7 +379,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
                         //更新全局的播放器
                         playerHolder.player = player
                     }
-                    player?.setMediaItem(MediaItem.fromUri(realUrl))
+                    player?.setMediaItem(MediaItem.fromUri(streamUrl))
                     player?.prepare()
                     player?.play()
                 } else {
