@@ -6,7 +6,7 @@ import com.dornevia.elrivik.viewmodel.state.AnchorHomeViewModel
 
 class AnchorHomeFragmentImp : AnchorHomeFragment<AnchorHomeViewModel, ElriVikFragmentAnchorHomeBinding>() {
     @JvmField
-    var viewCache2: MutableMap<Int, View> = LinkedHashMap()
+    var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     /**
      * Clearing after the view is destroyed keeps the next view from getting views of the old
@@ -14,10 +14,10 @@ class AnchorHomeFragmentImp : AnchorHomeFragment<AnchorHomeViewModel, ElriVikFra
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache2.clear()
+        viewCache.clear()
     }
     override fun clearViewCache() {
-        viewCache2.clear()
+        viewCache.clear()
     }
 
     /**
@@ -25,10 +25,10 @@ class AnchorHomeFragmentImp : AnchorHomeFragment<AnchorHomeViewModel, ElriVikFra
      * every call.
      */
     override fun findView(viewId: Int): View? {
-        var view = viewCache2[viewId]
+        var view = viewCache[viewId]
         if (view == null) {
             view = this.view?.findViewById<View>(viewId)
-            if (view != null) viewCache2[viewId] = view
+            if (view != null) viewCache[viewId] = view
         }
         return view
     }
