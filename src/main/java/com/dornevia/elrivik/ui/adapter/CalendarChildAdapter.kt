@@ -56,7 +56,7 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
     /**
      * Player listeners attach only when this equals -2, and it starts at -10.
      */
-    var playerState = -10
+    var categoryId = -10
 
     init {
         viewModel = CalendarChildViewModel()
@@ -126,20 +126,20 @@ class CalendarChildAdapter(private var owner: LifecycleOwner, data: MutableList<
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // 仅在指定模式与播放状态下挂载播放器管理的监听
-        if (displayMode == 0 && playerState == -2) {
-            val player = getPlayerManager()
-            recyclerView.addOnChildAttachStateChangeListener(player.getListener())
-            recyclerView.addRecyclerListener(player.getListener())
+        if (displayMode == 0 && categoryId == -2) {
+            val playerManager = getPlayerManager()
+            recyclerView.addOnChildAttachStateChangeListener(playerManager.getListener())
+            recyclerView.addRecyclerListener(playerManager.getListener())
         }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        Log.e("kbl", "onDetachedFromRecyclerView: $displayMode $playerState")
-        if (displayMode == 0 && playerState == -2) {
-            val player = getPlayerManager()
-            recyclerView.removeOnChildAttachStateChangeListener(player.getListener())
-            recyclerView.removeRecyclerListener(player.getListener())
+        Log.e("kbl", "onDetachedFromRecyclerView: $displayMode $categoryId")
+        if (displayMode == 0 && categoryId == -2) {
+            val playerManager = getPlayerManager()
+            recyclerView.removeOnChildAttachStateChangeListener(playerManager.getListener())
+            recyclerView.removeRecyclerListener(playerManager.getListener())
         }
     }
 

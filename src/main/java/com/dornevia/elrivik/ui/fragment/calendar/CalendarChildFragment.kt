@@ -49,12 +49,12 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
     lateinit var loadsir: LoadService<Any>
     /**
      * The adapter is built lazily on first use in initView, after onAttach has set group and
-     * category. displayMode and playerState are taken once and are not updated later.
+     * category. displayMode and categoryId are taken once and are not updated later.
      */
     val calendarChildAdapter: CalendarChildAdapter by lazy { CalendarChildAdapter(this,arrayListOf()).apply {
         viewModel = mViewModel
         displayMode = group.id
-        playerState = category.id
+        categoryId = category.id
     } }
 
     override fun findView(id: Int): View? {
@@ -208,7 +208,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
         val service = loadsir
         val rv = findView(R.id.recyclerView) as SwipeRecyclerView
         val swipe = findView(R.id.swipeRefresh) as SwipeRefreshLayout
-        val category2Id = category.id
+        val categoryId = category.id
         // 2. 关闭下拉刷新
         swipe.isRefreshing = false
 
@@ -222,7 +222,7 @@ class CalendarChildFragment : BaseFragment<CalendarChildViewModel, ElriVikFragme
             if (it.isFirstEmpty) {
                  // Category -2 gets its own empty page; all other categories share the calendar
                  // empty page.
-                 if (category2Id == -2){
+                 if (categoryId == -2){
                      service.showCallback(EmptyFutureCallback::class.java)
                  }else{
                      service.showCallback(EmptyCalendarCallback::class.java)
