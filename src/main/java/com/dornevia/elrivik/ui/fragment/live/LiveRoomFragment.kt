@@ -135,7 +135,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
         mViewModel.anchor.observe(viewLifecycleOwner) { bindLiveDetail(it) }
         // This observes with the fragment's lifecycle, while liveDetail observes with the view's
         // lifecycle.
-        ELRIVIK.appViewModelInstance.colorLiveData.observe(this) { onLoadStatusChanged(it) }
+        ELRIVIK.appViewModelInstance.colorLiveData.observe(this) { applySkin(it) }
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -391,8 +391,8 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
     }
 
 
-    private fun onLoadStatusChanged(status: Int) {
+    private fun applySkin(color: Int) {
         // With liveId 0 initView leaves before the load service exists.
-        if (::loadService.isInitialized) status.tintViews(loadService)
+        if (::loadService.isInitialized) color.tintViews(loadService)
     }
 }
