@@ -323,7 +323,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
             binding.adCardView.setViewModel(viewModel)
             binding.adCardView.setFeedCard(adData)
             binding.adCardView.onClickClose = {
-                showAdCard(it)
+                onAdCardClose(it)
             }
         }
 
@@ -346,7 +346,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
         bindLivePlayer(response)
     }
 
-    private fun showAdCard(feedCard: FeedCard) {
+    private fun onAdCardClose(feedCard: FeedCard) {
         // Hiding waits for the next animation frame instead of running inside the click.
         binding.adCardView.postOnAnimation {
             hideAdCard()
