@@ -33,7 +33,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var liveId: Long = 0
     private var commodityId: String = ""
     private var subscribeState = 0
-    private lateinit var state: BaseViewModel
+    private lateinit var viewModel: BaseViewModel
     private lateinit var data: FeedCard
 
     private fun toggleState(){
@@ -44,7 +44,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
         // in the success callback, so a failed request leaves the state and the animation
         // unchanged, and a second tap before the answer sends and ends on the same target.
         val target = (subscribeState + 1) % 2
-        state.request({
+        viewModel.request({
             getHttpRequestManager().subscribeCommodityLive(commodityId, liveId, target)
         }, {
             subscribeState = target
@@ -59,7 +59,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 (data.obj as ComplexCommodityFeedCard?)?.subscribe = subscribeState as Integer
             }
 
-            state.viewModelScope.launch {
+            viewModel.viewModelScope.launch {
                 // The toast, the LiveData calls and the animation must run on the main thread.
                 withContext(Dispatchers.Main) {
                     if (subscribeState == 1) {
@@ -94,7 +94,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setViewModel(viewModel: BaseViewModel) {
-        this.state = viewModel
+        this.viewModel = viewModel
     }
 
     /**
