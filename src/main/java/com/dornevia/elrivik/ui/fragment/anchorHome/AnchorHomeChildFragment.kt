@@ -150,14 +150,14 @@ open class AnchorHomeChildFragment : BaseFragment<AnchorHomeChildViewModel, Elri
         }
     }
 
-    fun setFilterTextStyle(filterAllTv: TextView, is_s: Boolean) {
-        if (is_s) {
-            filterAllTv.run {
+    fun setFilterTextStyle(textView: TextView, active: Boolean) {
+        if (active) {
+            textView.run {
                 setTextColor(resources.getColor(R.color.kbl_sdk_color_444))
                 paint.typeface = Typeface.DEFAULT_BOLD
             }
         } else {
-            filterAllTv.run {
+            textView.run {
                 setTextColor(resources.getColor(R.color.kbl_sdk_color_9E9E9E))
                 paint.typeface = Typeface.DEFAULT
             }
