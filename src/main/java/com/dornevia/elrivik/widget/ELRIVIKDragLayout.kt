@@ -97,11 +97,11 @@ class ELRIVIKDragLayout @JvmOverloads constructor(
         // ViewPager2.
         if(orientation == HORIZONTAL) {
             // 横向滚动，禁止父RecyclerView和父NestedScrollView拦截事件
-            var parentViewPager2: ViewParent? = getParent()
-            while(parentViewPager2 != null && parentViewPager2 !is RecyclerView) {
-                parentViewPager2 = parentViewPager2.parent
+            var parentRecyclerView: ViewParent? = getParent()
+            while(parentRecyclerView != null && parentRecyclerView !is RecyclerView) {
+                parentRecyclerView = parentRecyclerView.parent
             }
-            (parentViewPager2 as? RecyclerView)?.requestDisallowInterceptTouchEvent(disallow)
+            (parentRecyclerView as? RecyclerView)?.requestDisallowInterceptTouchEvent(disallow)
 
             var parentNestedScrollView: ViewParent? = getParent()
             while(parentNestedScrollView != null && parentNestedScrollView !is NestedScrollView) {
