@@ -25,7 +25,7 @@ class ELRIVIKLivingView @JvmOverloads constructor(
     }
     private val baseScale = 1f
     private val scales = floatArrayOf(1f, 1f, 1f, 1f, 1f, 1f)
-    private val durations = longArrayOf(100, 350, 550, 350, 100)
+    private val startDelays = longArrayOf(100, 350, 550, 350, 100)
     private val animators = mutableListOf<ValueAnimator>()
     var mWidth = 0
     var mHeight = 0
@@ -121,10 +121,10 @@ class ELRIVIKLivingView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private fun scaleToScreen(screenWidth: Int): Int {
+    private fun scaleToScreen(designSize: Int): Int {
         val displayMetrics: DisplayMetrics = resources.displayMetrics
         val screenWidthPx = displayMetrics.widthPixels
-        return screenWidth * screenWidthPx / 750
+        return designSize * screenWidthPx / 750
     }
 
     private fun drawBar(canvas: Canvas, index: Int) {
@@ -145,7 +145,7 @@ class ELRIVIKLivingView @JvmOverloads constructor(
             val animator = ValueAnimator.ofFloat(1f, 0.4f,1f).apply {
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
-                startDelay = durations[i]
+                startDelay = startDelays[i]
 
                 addUpdateListener { animation ->
                     scales[i] = animation.animatedValue as Float
