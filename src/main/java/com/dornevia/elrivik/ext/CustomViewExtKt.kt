@@ -134,7 +134,7 @@ fun SwipeRecyclerView.initLoadMoreFooter(loadmoreListener: SwipeRecyclerView.Loa
     footerView.setLoadViewColor(LoadingTintUtil.createTintList(appContext))
     // This listener only serves the footer's own trigger. loadmoreListener is also registered
     // directly below, and that path does not see loadMoreEnabled.
-    footerView.setmLoadMoreListener {
+    footerView.setLoadMoreListener {
         run {
             //未开启加载更多时,不响应主动上拉
             if (!loadMoreEnabled) {

@@ -15,7 +15,7 @@ class LoadMoreFooter(context: Context) : DefaultLoadMoreView(context) {
 
     private var mLoadMoreListener: SwipeRecyclerView.LoadMoreListener? = null
 
-    fun setmLoadMoreListener(listener: SwipeRecyclerView.LoadMoreListener) {
+    fun setLoadMoreListener(listener: SwipeRecyclerView.LoadMoreListener) {
         mLoadMoreListener = listener
     }
 
