@@ -323,8 +323,8 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
                         // If the app returns within 1000 ms of going to the background, the
                         // deeplink counts as not opened, so the landing-page fallback can still
                         // run.
-                        abs(System.currentTimeMillis() - deeplinkInvoked).let { detaTime ->
-                            if (detaTime < 1000L) {
+                        abs(System.currentTimeMillis() - deeplinkInvoked).let { elapsed ->
+                            if (elapsed < 1000L) {
                                 deeplinkInvoked = 0
                             }
                         }
