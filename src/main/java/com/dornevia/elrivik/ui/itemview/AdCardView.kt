@@ -164,9 +164,9 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
 
     fun setDraggable(canDrag: Boolean) {}
 
-    override fun onAdClicked(p0: View?, p1: KsNativeAd?) {
-        if (p1 != null) {
-            p1 as c
+    override fun onAdClicked(view: View?, ad: KsNativeAd?) {
+        if (ad != null) {
+            ad as c
             LogUtils.d("KUAISHOU", "reportUnionEffect", "clk", adCard)
             AdReportManager.reportUnionEffect(
                 viewModel,
@@ -177,9 +177,9 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
         }
     }
 
-    override fun onAdShow(p0: KsNativeAd?) {
-        if (p0 != null) {
-            val ks = KsAdProxy(p0 as c)
+    override fun onAdShow(ad: KsNativeAd?) {
+        if (ad != null) {
+            val ks = KsAdProxy(ad as c)
             LogUtils.d("ELRIVIK", ks.toJson())
             LogUtils.d("KUAISHOU", "reportUnionEffect", "imp", adCard)
             AdReportManager.reportUnionEffect(
@@ -191,7 +191,7 @@ open class AdCardView : FrameLayout, KsNativeAd.AdInteractionListener {
         }
     }
 
-    override fun handleDownloadDialog(p0: DialogInterface.OnClickListener?): Boolean {
+    override fun handleDownloadDialog(listener: DialogInterface.OnClickListener?): Boolean {
         return false
     }
 
