@@ -10,8 +10,8 @@ class HomeAdBagErrorHandler(private val fragment: HomeFragment) : (AppException)
     /**
      * Logs under the ELRIVIK tag, then hides the ad slot rather than showing an error.
      */
-    override fun invoke(ret: AppException) {
-        LogUtils.e("ELRIVIK", ret)
+    override fun invoke(error: AppException) {
+        LogUtils.e("ELRIVIK", error)
         (fragment.findCachedViewById(R.id.ad_bag) as AdCardView).gone()
     }
 }
