@@ -64,6 +64,7 @@ class AdCardTest : HostTest() {
         val card = rv.findViewHolderForAdapterPosition(4)!!.itemView as AdCardView
         assertTrue(card.findViewById<View>(R.id.adx_img).isShown)
         assertTrue(server.recorded("monitor").any { Regex("/monitor/imp\\?slot=slot-1001.*&__TS__=\\d{13}&__TS__SECOND__=\\d{10}$").containsMatchIn(it) })
+        settle { pv("tpl-home").any { it.startsWith("1:1:") && it.length > 4 } }
         assertTrue(pv("tpl-home").any { it.startsWith("1:1:") && it.length > 4 })
         // the lucky bag shows the same template; its close hides it
         val bag = activity.findViewById<AdCardView>(R.id.ad_bag)
