@@ -154,7 +154,7 @@ class WidgetsTest : HostTest() {
         var got: View? = null
         bindCommand(view, object : Command { override fun execute() { ran++ } })
         view.performClick()
-        bindCommand(view, object : CommandWithView { override fun execute(viewId: View?) { got = viewId } })
+        bindCommand(view, object : CommandWithView { override fun execute(view: View?) { got = view } })
         view.performClick()
         assertEquals(1, ran)
         assertSame(view, got)

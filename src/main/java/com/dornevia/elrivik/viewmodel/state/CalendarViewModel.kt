@@ -111,14 +111,14 @@ class CalendarViewModel : BaseViewModel() {
      * Ignores clicks until a load result exists, successful or fallback.
      */
     @JvmField var command = object : CommandWithView {
-        override fun execute(viewId: View?) {
+        override fun execute(view: View?) {
             if (categoryResult.value == null) {
                 return
             }
             notifyPropertyChanged(5)
             // The index follows the dayLabels order. Any other view id, or a null view, falls back
             // to today (index 2).
-            val selectedIndex = when (viewId?.id) {
+            val selectedIndex = when (view?.id) {
                 R.id.group_last_30_tv -> 0
                 R.id.group_last_7_tv -> 1
                 R.id.group_tomorrow_tv -> 3
@@ -132,7 +132,7 @@ class CalendarViewModel : BaseViewModel() {
             // Stores the group as an offset from today: -2, -1, 0, 1, 2. For example,
             // group_last_7_tv gives index 1 and offset -1.
             status.set(
-                when (viewId?.id) {
+                when (view?.id) {
                     R.id.group_last_30_tv -> -2
                     R.id.group_last_7_tv -> -1
                     R.id.group_tomorrow_tv -> 1

@@ -8,7 +8,7 @@ import androidx.databinding.Observable
  * never reports a change.
  */
 interface CommandWithView : ICommand, Observable {
-    fun execute(viewId: View?)
+    fun execute(view: View?)
 
     override fun onClick(view: View) = execute(view)
 
