@@ -28,7 +28,7 @@ class AnchorHomeChildViewModel : BaseViewModel() {
 
         //处理列表请求结果，更新页面状态
         fun handleListResult(
-            weakReferenceViewModel: AnchorHomeChildViewModel,
+            viewModel: AnchorHomeChildViewModel,
             data: ArrayList<FeedCard>?,
             swipeRefreshLayout: SwipeRefreshLayout?,
             isRefresh: Boolean
@@ -39,23 +39,23 @@ class AnchorHomeChildViewModel : BaseViewModel() {
 
             // Either flag means a first page, so the data replaces the adapter's list and sets the
             // empty flag; otherwise it is appended.
-            if (isRefresh || weakReferenceViewModel.offset == 0) {
-                weakReferenceViewModel.listEmpty.value = list.isEmpty()
-                weakReferenceViewModel.adapter.setList(list)
+            if (isRefresh || viewModel.offset == 0) {
+                viewModel.listEmpty.value = list.isEmpty()
+                viewModel.adapter.setList(list)
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing) {
                     swipeRefreshLayout.isRefreshing = false
                 }
             } else {
-                weakReferenceViewModel.adapter.addData(list)
+                viewModel.adapter.addData(list)
             }
 
             // A short page ends paging. Only a full page advances offset, to the adapter's total:
             // after two full pages of 10, offset is 20.
-            if (list.size < weakReferenceViewModel.pageSize) {
-                weakReferenceViewModel.adapter.loadMoreModule.loadMoreEnd()
+            if (list.size < viewModel.pageSize) {
+                viewModel.adapter.loadMoreModule.loadMoreEnd()
             } else {
-                weakReferenceViewModel.adapter.loadMoreModule.loadMoreComplete()
-                weakReferenceViewModel.offset = weakReferenceViewModel.adapter.data.size
+                viewModel.adapter.loadMoreModule.loadMoreComplete()
+                viewModel.offset = viewModel.adapter.data.size
             }
         }
 
