@@ -1,5 +1,6 @@
 package com.dornevia.elrivik.viewmodel.state
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.elrivik.data.model.bean.LiveDetail
 import com.dornevia.elrivik.data.model.bean.RankInfo
@@ -21,7 +22,7 @@ class LiveRoomViewModel : BaseViewModel() {
     val ranks = MutableLiveData<List<RankInfo>>()
     // 平台相关控件的可见性（无平台时为4，否则为0）
     @JvmField
-    val commodityCount = MutableLiveData(4)
+    val commodityCount = MutableLiveData(View.INVISIBLE)
     // 直播间title
     @JvmField
     val title = MutableLiveData<String>()
@@ -51,10 +52,9 @@ class LiveRoomViewModel : BaseViewModel() {
                     7 /* 微博 */ -> "微博"
                     else -> ""
                 }
-                // 4 and 0 are View.INVISIBLE and View.VISIBLE. A null or 0 platform hides the
-                // widgets but keeps their space. An unknown non-zero platform still shows them,
-                // with an empty name.
-                commodityCount.value = if ((it.anchor?.platform ?: 0) == 0) 4 else 0
+                // A null or 0 platform hides the widgets but keeps their space. An unknown
+                // non-zero platform still shows them, with an empty name.
+                commodityCount.value = if ((it.anchor?.platform ?: 0) == 0) View.INVISIBLE else View.VISIBLE
                 ranks.value = it.anchor?.ranks
                 // Reads subtitle set above, so it must stay after that assignment. An empty
                 // name gives an empty title.
