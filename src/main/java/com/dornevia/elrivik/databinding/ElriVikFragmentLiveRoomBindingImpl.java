@@ -32,8 +32,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds the LiveRoomViewModel LiveData to texts, the badge visibility and the anchor avatar. Dirty
- * bits are 0x1 title, 0x2 subtitle, 0x4 commodityCount, 0x8 label, 0x10 anchor, 0x20 viewModel and
- * 0x40 full invalidate, so 0x7f covers all of them.
+ * bits are 0x1 title, 0x2 subtitle, 0x4 platformVisibility, 0x8 label, 0x10 anchor, 0x20 viewModel
+ * and 0x40 full invalidate, so 0x7f covers all of them.
  */
 public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomBinding  {
 
@@ -143,7 +143,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration: 0 title, 1 subtitle, 2
-        // commodityCount, 3 label, 4 anchor. An unknown slot returns false, and no rebind is
+        // platformVisibility, 3 label, 4 anchor. An unknown slot returns false, and no rebind is
         // scheduled.
         switch (localFieldId) {
             case 0 : {
@@ -155,8 +155,8 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
                 return onChangeViewModelSubtitle(fieldId);
             }
             case 2 : {
-                MutableLiveData viewModelCommodityCount = (MutableLiveData) object;
-                return onChangeViewModelCommodityCount(fieldId);
+                MutableLiveData viewModelPlatformVisibility = (MutableLiveData) object;
+                return onChangeViewModelPlatformVisibility(fieldId);
             }
             case 3 : {
                 MutableLiveData viewModelLabel = (MutableLiveData) object;
@@ -195,7 +195,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
         }
         return false;
     }
-    public final boolean onChangeViewModelCommodityCount(int fieldId) {
+    public final boolean onChangeViewModelPlatformVisibility(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -242,9 +242,9 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
         String viewModelTitleGetValue = null;
         MutableLiveData<String> viewModelTitle = null;
         Anchor viewModelAnchorGetValueGetAnchor = null;
-        Integer viewModelCommodityCountGetValue = null;
+        Integer viewModelPlatformVisibilityGetValue = null;
         String viewModelAnchorGetValueGetAnchorAvatar = null;
-        MutableLiveData<Integer> viewModelCommodityCount = null;
+        MutableLiveData<Integer> viewModelPlatformVisibility = null;
         LiveRoomViewModel viewModel = mViewModel;
         String viewModelLabelGetValue = null;
         MutableLiveData<String> viewModelSubtitle = null;
@@ -252,7 +252,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
         MutableLiveData<String> viewModelLabel = null;
         LiveDetail viewModelAnchorGetValue = null;
         MutableLiveData<LiveDetail> viewModelAnchor = null;
-        int viewModelCommodityCountGetValueInt0 = 0;
+        int viewModelPlatformVisibilityGetValueInt0 = 0;
         String viewModelAnchorGetValueGetAnchorName = null;
 
         // Each block runs when its own bit, 0x20 or 0x40 is set. For example, 0x61 = 0x40 | 0x20 |
@@ -286,16 +286,16 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
             // given to setVisibility.
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.commodityCount
-                    viewModelCommodityCount = viewModel.commodityCount;
+                    // read viewModel.platformVisibility
+                    viewModelPlatformVisibility = viewModel.platformVisibility;
                 }
-                updateLiveDataRegistration(2, viewModelCommodityCount);
-                if (viewModelCommodityCount != null) {
-                    // read viewModel.commodityCount.getValue()
-                    viewModelCommodityCountGetValue = viewModelCommodityCount.getValue();
+                updateLiveDataRegistration(2, viewModelPlatformVisibility);
+                if (viewModelPlatformVisibility != null) {
+                    // read viewModel.platformVisibility.getValue()
+                    viewModelPlatformVisibilityGetValue = viewModelPlatformVisibility.getValue();
                 }
                 // the value is used as the badge's visibility
-                viewModelCommodityCountGetValueInt0 = ViewDataBinding.safeUnbox(viewModelCommodityCountGetValue);
+                viewModelPlatformVisibilityGetValueInt0 = ViewDataBinding.safeUnbox(viewModelPlatformVisibilityGetValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
@@ -342,7 +342,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
                 TextViewBindingAdapter.setText(this.gotoLiveRoomTv, viewModelSubtitleGetValue);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                this.gotoLiveRoomTv.setVisibility(viewModelCommodityCountGetValueInt0);
+                this.gotoLiveRoomTv.setVisibility(viewModelPlatformVisibilityGetValueInt0);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 TextViewBindingAdapter.setText(this.anchorNameTv, viewModelAnchorGetValueGetAnchorName);

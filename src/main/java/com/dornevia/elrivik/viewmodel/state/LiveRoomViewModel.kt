@@ -22,7 +22,7 @@ class LiveRoomViewModel : BaseViewModel() {
     val ranks = MutableLiveData<List<RankInfo>>()
     // 平台相关控件的可见性（无平台时为4，否则为0）
     @JvmField
-    val commodityCount = MutableLiveData(View.INVISIBLE)
+    val platformVisibility = MutableLiveData(View.INVISIBLE)
     // 直播间title
     @JvmField
     val title = MutableLiveData<String>()
@@ -54,7 +54,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 }
                 // A null or 0 platform hides the widgets but keeps their space. An unknown
                 // non-zero platform still shows them, with an empty name.
-                commodityCount.value = if ((it.anchor?.platform ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+                platformVisibility.value = if ((it.anchor?.platform ?: 0) == 0) View.INVISIBLE else View.VISIBLE
                 ranks.value = it.anchor?.ranks
                 // Reads subtitle set above, so it must stay after that assignment. An empty
                 // name gives an empty title.
