@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.elrivik.data.model.bean.LiveDetail
 import com.dornevia.elrivik.data.model.bean.RankInfo
+import com.dornevia.elrivik.data.model.enums.Platform
 import com.dornevia.elrivik.data.repository.getHttpRequestManager
 import com.dornevia.mvvm.base.viewmodel.BaseViewModel
 import com.dornevia.mvvm.ext.request
@@ -43,13 +44,13 @@ class LiveRoomViewModel : BaseViewModel() {
                 anchor.value = it
 
                 subtitle.value = when(it.anchor?.platform) {
-                    1 /* 淘宝 */ -> "淘宝"
-                    2 /* 抖音 */ -> "抖音"
-                    3 /* 快手 */ -> "快手"
-                    4 /* 小红书 */ -> "小红书"
-                    5 /* 微信 */ -> "微信"
-                    6 /* B站 */ -> "bilibili"
-                    7 /* 微博 */ -> "微博"
+                    Platform.TAOBAO.type -> "淘宝"
+                    Platform.DOUYIN.type -> "抖音"
+                    Platform.KUAISHOU.type -> "快手"
+                    Platform.XIAOHONGSHU.type -> "小红书"
+                    Platform.WECHAT.type -> "微信"
+                    Platform.BILIBILI.type -> "bilibili"
+                    Platform.WEIBO.type -> "微博"
                     else -> ""
                 }
                 // A null or 0 platform hides the widgets but keeps their space. An unknown
