@@ -126,28 +126,28 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
                 return onChangeViewModelStatus(fieldId);
             }
             case 1 : {
-                StringObservableField viewModelSubtitle = (StringObservableField) object;
-                return onChangeViewModelSubtitle(fieldId);
+                StringObservableField viewModelNext7DaysLabel = (StringObservableField) object;
+                return onChangeViewModelNext7DaysLabel(fieldId);
             }
             case 2 : {
-                StringObservableField viewModelTabDate = (StringObservableField) object;
-                return onChangeViewModelDate(fieldId);
+                StringObservableField viewModelLast7DaysLabel = (StringObservableField) object;
+                return onChangeViewModelLast7DaysLabel(fieldId);
             }
             case 3 : {
-                StringObservableField viewModelTabThrity = (StringObservableField) object;
-                return onChangeViewModelTitle(fieldId);
+                StringObservableField viewModelLast30DaysLabel = (StringObservableField) object;
+                return onChangeViewModelLast30DaysLabel(fieldId);
             }
             case 4 : {
                 CommandWithView viewModelCommand = (CommandWithView) object;
                 return onChangeViewModelCommand(fieldId);
             }
             case 5 : {
-                StringObservableField viewModelTabFour = (StringObservableField) object;
-                return onChangeViewModelTabOne(fieldId);
+                StringObservableField viewModelTodayLabel = (StringObservableField) object;
+                return onChangeViewModelTodayLabel(fieldId);
             }
             case 6 : {
-                StringObservableField viewModelTabTwo = (StringObservableField) object;
-                return onChangeViewModelTabTwo(fieldId);
+                StringObservableField viewModelTomorrowLabel = (StringObservableField) object;
+                return onChangeViewModelTomorrowLabel(fieldId);
             }
         }
         return false;
@@ -163,7 +163,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         }
         return false;
     }
-    public final boolean onChangeViewModelSubtitle(int fieldId) {
+    public final boolean onChangeViewModelNext7DaysLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         }
         return false;
     }
-    public final boolean onChangeViewModelDate(int fieldId) {
+    public final boolean onChangeViewModelLast7DaysLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelLast30DaysLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         }
         return false;
     }
-    public final boolean onChangeViewModelTabOne(int fieldId) {
+    public final boolean onChangeViewModelTodayLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         }
         return false;
     }
-    public final boolean onChangeViewModelTabTwo(int fieldId) {
+    public final boolean onChangeViewModelTomorrowLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -235,17 +235,17 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
         boolean statusIsZero = false;
         boolean statusIsOne = false;
         boolean statusIsTwo = false;
-        StringObservableField viewModelSubtitle = null;
-        String viewModelSubtitleGet = null;
-        StringObservableField viewModelTabDate = null;
-        String viewModelTabDateGet = null;
-        StringObservableField viewModelTabThrity = null;
-        String viewModelTabThrityGet = null;
+        StringObservableField viewModelNext7DaysLabel = null;
+        String viewModelNext7DaysLabelGet = null;
+        StringObservableField viewModelLast7DaysLabel = null;
+        String viewModelLast7DaysLabelGet = null;
+        StringObservableField viewModelLast30DaysLabel = null;
+        String viewModelLast30DaysLabelGet = null;
         CommandWithView viewModelCommand = null;
-        StringObservableField viewModelTabFour = null;
-        String viewModelTabFourGet = null;
-        StringObservableField viewModelTabTwo = null;
-        String viewModelTabTwoGet = null;
+        StringObservableField viewModelTodayLabel = null;
+        String viewModelTodayLabelGet = null;
+        StringObservableField viewModelTomorrowLabel = null;
+        String viewModelTomorrowLabelGet = null;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -278,37 +278,37 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelNext7DaysLabel = viewModel.next7DaysLabel;
                     }
-                    updateRegistration(1, viewModelSubtitle);
+                    updateRegistration(1, viewModelNext7DaysLabel);
 
 
-                    if (viewModelSubtitle != null) {
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelNext7DaysLabel != null) {
+                        viewModelNext7DaysLabelGet = viewModelNext7DaysLabel.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTabDate = viewModel.tabDate;
+                        viewModelLast7DaysLabel = viewModel.last7DaysLabel;
                     }
-                    updateRegistration(2, viewModelTabDate);
+                    updateRegistration(2, viewModelLast7DaysLabel);
 
 
-                    if (viewModelTabDate != null) {
-                        viewModelTabDateGet = viewModelTabDate.get();
+                    if (viewModelLast7DaysLabel != null) {
+                        viewModelLast7DaysLabelGet = viewModelLast7DaysLabel.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTabThrity = viewModel.tabThrity;
+                        viewModelLast30DaysLabel = viewModel.last30DaysLabel;
                     }
-                    updateRegistration(3, viewModelTabThrity);
+                    updateRegistration(3, viewModelLast30DaysLabel);
 
 
-                    if (viewModelTabThrity != null) {
-                        viewModelTabThrityGet = viewModelTabThrity.get();
+                    if (viewModelLast30DaysLabel != null) {
+                        viewModelLast30DaysLabelGet = viewModelLast30DaysLabel.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -323,25 +323,25 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTabFour = viewModel.tabFour;
+                        viewModelTodayLabel = viewModel.todayLabel;
                     }
-                    updateRegistration(5, viewModelTabFour);
+                    updateRegistration(5, viewModelTodayLabel);
 
 
-                    if (viewModelTabFour != null) {
-                        viewModelTabFourGet = viewModelTabFour.get();
+                    if (viewModelTodayLabel != null) {
+                        viewModelTodayLabelGet = viewModelTodayLabel.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTabTwo = viewModel.tabTwo;
+                        viewModelTomorrowLabel = viewModel.tomorrowLabel;
                     }
-                    updateRegistration(6, viewModelTabTwo);
+                    updateRegistration(6, viewModelTomorrowLabel);
 
 
-                    if (viewModelTabTwo != null) {
-                        viewModelTabTwoGet = viewModelTabTwo.get();
+                    if (viewModelTomorrowLabel != null) {
+                        viewModelTomorrowLabelGet = viewModelTomorrowLabel.get();
                     }
             }
         }
@@ -355,7 +355,7 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
             this.tabFourth.setSelected(statusIsOne);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.tabFirst, viewModelTabThrityGet);
+            TextViewBindingAdapter.setText(this.tabFirst, viewModelLast30DaysLabelGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // All five tabs receive the same command object; when the view model is null, that is
@@ -367,16 +367,16 @@ public class ElriVikFragmentCalendarBindingImpl extends ElriVikFragmentCalendarB
             CustomViewExtKt.doOnMulClickListener(this.tabFourth, viewModelCommand);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.tabSecond, viewModelTabDateGet);
+            TextViewBindingAdapter.setText(this.tabSecond, viewModelLast7DaysLabelGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.tabFifth, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.tabFifth, viewModelNext7DaysLabelGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.tabThird, viewModelTabFourGet);
+            TextViewBindingAdapter.setText(this.tabThird, viewModelTodayLabelGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.tabFourth, viewModelTabTwoGet);
+            TextViewBindingAdapter.setText(this.tabFourth, viewModelTomorrowLabelGet);
         }
     }
     // dirty flag: bits 0-6 observed view model fields, bit 7 the view model, bit 8 a full rebind

@@ -85,21 +85,21 @@ class CalendarViewModel : BaseViewModel() {
     var categoryResult = MutableLiveData<ListDataUiState<CalendarCategory>>()
 
     //标题日期分组
-    @JvmField var tabThrity = StringObservableField("最近30天")
-    @JvmField var tabDate = StringObservableField("最近7天")
-    @JvmField var tabFour = StringObservableField("今天")
-    @JvmField var tabTwo = StringObservableField("明天")
-    @JvmField var subtitle = StringObservableField("未来七天")
+    @JvmField var last30DaysLabel = StringObservableField("最近30天")
+    @JvmField var last7DaysLabel = StringObservableField("最近7天")
+    @JvmField var todayLabel = StringObservableField("今天")
+    @JvmField var tomorrowLabel = StringObservableField("明天")
+    @JvmField var next7DaysLabel = StringObservableField("未来七天")
     /**
      * The order must match the group indices 0 to 4 used by the click command and the response
      * loop.
      */
     var dayLabels = arrayListOf(
-        tabThrity,
-        tabDate,
-        tabFour,
-        tabTwo,
-        subtitle
+        last30DaysLabel,
+        last7DaysLabel,
+        todayLabel,
+        tomorrowLabel,
+        next7DaysLabel
     )
     /**
      * Keeps -100 until a group is clicked; the click command then sets it to that group's id.
