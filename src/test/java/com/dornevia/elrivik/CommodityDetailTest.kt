@@ -69,7 +69,7 @@ class CommodityDetailTest : HostTest() {
         assertTrue("$states", Player.STATE_BUFFERING in states)
 
         // closing the preview stops it
-        activity.binding.shareIcon.performClick()
+        activity.binding.ivLivingClose.performClick()
         assertFalse(activity.binding.layoutLiving.visibility == View.VISIBLE)
     }
 

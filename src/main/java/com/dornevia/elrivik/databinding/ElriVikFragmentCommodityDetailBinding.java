@@ -35,7 +35,7 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     @NonNull
     public final ElriVikItemCommodityDetailDescriptionBinding descriptionItem;
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView ivLivingClose;
     @NonNull
     public final ImageView ivPageBack;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     @NonNull
     public final ELRIVIKLivingNoScreenView livingView;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvImageIndicator;
     @NonNull
     public final StyledPlayerView playerView;
     @NonNull
@@ -66,46 +66,46 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     public CommodityDetailResponse mCommodityDetail;
 
     /**
-     * The parameters are positional and do not follow the field order. imageCard is held as
-     * secondCard, and advertContainer is accepted but not kept in any field.
+     * The parameters are positional and do not follow the field order. bottomLayout is accepted
+     * but not kept in any field.
      */
     public ElriVikFragmentCommodityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AdCardView adCardView, FrameLayout advertContainer, ImageView backIcon, TextView coverCount
-        , LinearLayout container, ViewPager2 coverPager, ElriVikItemCommodityDetailCommodityBinding commodityItem
-        , ImageView coverImage, ImageView favoriteIcon, ImageView favoritedIcon
+        , AdCardView adCardView, FrameLayout bottomLayout, ImageView btnIcon, TextView titleText
+        , LinearLayout container, ViewPager2 viewPager, ElriVikItemCommodityDetailCommodityBinding commodityLayout
+        , ImageView ivLivingClose, ImageView ivPageBack, ImageView ivUpToTop
         , ElriVikItemCommodityDetailDescriptionBinding descriptionItem, ELRIVIKLivingNoScreenView livingView
-        , CardView firstCard, CardView imageCard, ElriVikLayoutRelateCommodityBinding relateCommodity
+        , CardView layoutLiving, CardView secondCard, ElriVikLayoutRelateCommodityBinding layoutRelateCommodity
         , ElriVikLayoutCommodityTopRankBinding topRank, ElriVikLayoutCommodityWholeNetCommentsBinding wholeNetComments
-        , StyledPlayerView playerView, NestedScrollView scrollView, TextView priceText
+        , StyledPlayerView playerView, NestedScrollView scrollView, TextView tvImageIndicator
         ) {
         super(_bindingComponent, _root, _localFieldCount
             );
         this.adCardView = adCardView;
-        this.btnIcon = backIcon;
+        this.btnIcon = btnIcon;
         this.container = container;
-        this.commodityLayout = commodityItem;
+        this.commodityLayout = commodityLayout;
         // Each included binding is registered as contained, so the lifecycle owner and rebinds
         // reach it. Only these five fields are registered this way.
         setContainedBinding(this.commodityLayout);
         this.descriptionItem = descriptionItem;
         setContainedBinding(this.descriptionItem);
-        this.shareIcon = coverImage;
-        this.ivPageBack = favoriteIcon;
-        this.layoutLiving = firstCard;
+        this.ivLivingClose = ivLivingClose;
+        this.ivPageBack = ivPageBack;
+        this.layoutLiving = layoutLiving;
         this.livingView = livingView;
-        this.priceText = priceText;
+        this.tvImageIndicator = tvImageIndicator;
         this.playerView = playerView;
-        this.layoutRelateCommodity = relateCommodity;
+        this.layoutRelateCommodity = layoutRelateCommodity;
         setContainedBinding(this.layoutRelateCommodity);
         this.scrollView = scrollView;
-        this.secondCard = imageCard;
-        this.ivUpToTop = favoritedIcon;
+        this.secondCard = secondCard;
+        this.ivUpToTop = ivUpToTop;
         this.topRank = topRank;
         setContainedBinding(this.topRank);
-        this.titleText = coverCount;
+        this.titleText = titleText;
         this.wholeNetComments = wholeNetComments;
         setContainedBinding(this.wholeNetComments);
-        this.viewPager = coverPager;
+        this.viewPager = viewPager;
     }
     @Nullable
     public CommodityDetailResponse getCommodityDetail() {

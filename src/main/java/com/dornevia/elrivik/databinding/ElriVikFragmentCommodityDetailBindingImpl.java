@@ -65,7 +65,7 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
     }
     // views
     @NonNull
-    public final LinearLayout mboundView5;
+    public final LinearLayout mboundView1;
 
     public ElriVikFragmentCommodityDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
@@ -97,9 +97,8 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
             , (TextView) bindings[9]
             );
         this.secondCard.setTag(null);
-        // This holds slot 1, the LinearLayout hosting the includes, despite its name.
-        this.mboundView5 = (LinearLayout) bindings[1];
-        this.mboundView5.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass pushes commodityDetail to commodityLayout even
         // while it is still null.

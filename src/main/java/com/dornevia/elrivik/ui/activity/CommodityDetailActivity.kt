@@ -127,7 +127,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
             onLiveLayoutClick(it)
         }
 
-        binding.shareIcon.setOnClickListener {
+        binding.ivLivingClose.setOnClickListener {
             onCloseVideoClick(it)
         }
 
@@ -510,7 +510,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
     }
 
     private fun updatePageIndicator(position: Int, count: Int) {
-        binding.priceText.text = getString(R.string.kbl_sdk_string_paging_divide).format(
+        binding.tvImageIndicator.text = getString(R.string.kbl_sdk_string_paging_divide).format(
             position + 1,
             count
         )
