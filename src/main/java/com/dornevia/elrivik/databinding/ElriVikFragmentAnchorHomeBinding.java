@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Only four of the views passed in are kept. These are appBar, backImage, tabContainer and
+ * Only four of the views passed in are kept. These are appBar, avatarImage, tabContainer and
  * statusBarSpacer. The others are accepted and dropped.
  */
 public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView avatarImage;
 
   @NonNull
   public final LinearLayout tabContainer;
@@ -44,12 +44,12 @@ public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
   public ElriVikFragmentAnchorHomeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout actionBar, AppBarLayout appBar, ImageView backIv,
       MagicIndicator categoryIndicator, LinearLayout tabContainer,
-      CoordinatorLayout coordinator, FrameLayout rightContainer, ImageView backImage,
+      CoordinatorLayout coordinator, FrameLayout rightContainer, ImageView avatarImage,
       View statusBarSpacer, ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.tabContainer = tabContainer;
-    this.backImage = backImage;
+    this.avatarImage = avatarImage;
     this.statusBarSpacer = statusBarSpacer;
   }
 

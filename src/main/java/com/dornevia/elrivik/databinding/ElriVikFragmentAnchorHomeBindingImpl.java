@@ -66,7 +66,7 @@ public class ElriVikFragmentAnchorHomeBindingImpl extends ElriVikFragmentAnchorH
         this.mboundView3 = (com.dornevia.elrivik.databinding.ElriVikAnchorHomeHeaderBinding) bindings[3];
         // Registers the header as a child so it is executed along with this binding.
         setContainedBinding(this.mboundView3);
-        this.backImage.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,7 +220,7 @@ public class ElriVikFragmentAnchorHomeBindingImpl extends ElriVikFragmentAnchorH
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs even when the avatar is null, so the image is reloaded with null in that case.
-            app.ui.ImageBindings.loadImage(this.backImage, anchorGetAvatar, true, false, 0.0F, 0.0F, 0.0F, 0.0F, null);
+            app.ui.ImageBindings.loadImage(this.avatarImage, anchorGetAvatar, true, false, 0.0F, 0.0F, 0.0F, 0.0F, null);
         }
         // The header is executed after this binding's own views are updated.
         executeBindingsOn(mboundView3);

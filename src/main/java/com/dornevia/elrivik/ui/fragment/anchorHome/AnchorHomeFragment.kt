@@ -284,7 +284,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
             animateScrollY = AutoSizeUtils.dp2px(it, 92f)
         }
         mDatabind.let { binding ->
-            val params = binding.backImage.layoutParams as FrameLayout.LayoutParams
+            val params = binding.avatarImage.layoutParams as FrameLayout.LayoutParams
             binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
                 if (verticalOffset >= -animateScrollY) {
                     // Linear from defaultMargin + targetMargin at offset 0 down to targetMargin at
@@ -298,7 +298,7 @@ open class AnchorHomeFragment<VM:AnchorHomeViewModel, DB: ElriVikFragmentAnchorH
                 }
 
                 // Reassigning layoutParams makes the changed topMargin take effect.
-                binding.backImage.layoutParams = params
+                binding.avatarImage.layoutParams = params
 
             }
         }
