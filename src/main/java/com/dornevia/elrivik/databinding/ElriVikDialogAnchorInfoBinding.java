@@ -21,7 +21,7 @@ public abstract class ElriVikDialogAnchorInfoBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView nameText;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -30,7 +30,7 @@ public abstract class ElriVikDialogAnchorInfoBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView signatureText;
 
   /**
    * Assigned through setViewModel. It may be null.
@@ -39,14 +39,14 @@ public abstract class ElriVikDialogAnchorInfoBinding extends ViewDataBinding {
   public LiveRoomViewModel mViewModel;
 
   public ElriVikDialogAnchorInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, TextView titleText, ImageView avatarImage,
-      LinearLayout infoLayout, TextView countText) {
+      int _localFieldCount, ConstraintLayout rootLayout, TextView signatureText, ImageView avatarImage,
+      LinearLayout infoLayout, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.signatureText = signatureText;
     this.avatarImage = avatarImage;
     this.infoLayout = infoLayout;
-    this.countText = countText;
+    this.nameText = nameText;
   }
 
   @Nullable

@@ -18,13 +18,13 @@ import com.dornevia.elrivik.data.model.bean.RankInfo
 import com.dornevia.elrivik.viewmodel.state.LiveRoomViewModel
 
 /**
- * Binds a LiveRoomViewModel to the anchor info dialog. Dirty bits: 0x1 title, 0x2 ranks, 0x4
+ * Binds a LiveRoomViewModel to the anchor info dialog. Dirty bits: 0x1 subtitle, 0x2 ranks, 0x4
  * detail, 0x8 view model, 0x10 full rebind.
  */
 open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
     private var mDirtyFlags: Long
 
-    private val titleView: TextView
+    private val subtitleText: TextView
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
@@ -38,12 +38,12 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
         this.mDirtyFlags = -1.toLong()
 
         this.rootLayout.tag = null
-        this.titleText.tag = null
+        this.signatureText.tag = null
         this.avatarImage.tag = null
         this.infoLayout.tag = null
-        this.countText.tag = null
-        this.titleView = bindings[3] as TextView
-        this.titleView.tag = null
+        this.nameText.tag = null
+        this.subtitleText = bindings[3] as TextView
+        this.subtitleText.tag = null
         setRootTag(root)
         // Replaces the initial all-ones flags with the full-rebind bit, so the first
         // executeBindings refreshes every view.
@@ -92,7 +92,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
      */
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            INDEX_VIEWMODEL_TITLE -> return onChangeTitle(observable as MutableLiveData<String>?,
+            INDEX_VIEWMODEL_SUBTITLE -> return onChangeSubtitle(observable as MutableLiveData<String>?,
                 fieldId)
             INDEX_VIEWMODEL_RANKS -> return onChangeRanks(observable as MutableLiveData<List<RankInfo>>?,
                 fieldId)
@@ -102,8 +102,8 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
         return false
     }
 
-    private fun onChangeTitle(ViewModelTitle: MutableLiveData<String>?, fieldId: Int): Boolean {
-        // Only field id 0, a change of the whole LiveData value, marks the title dirty.
+    private fun onChangeSubtitle(ViewModelSubtitle: MutableLiveData<String>?, fieldId: Int): Boolean {
+        // Only field id 0, a change of the whole LiveData value, marks the subtitle dirty.
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -147,8 +147,8 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        var ViewModelTitle: MutableLiveData<String>? = null
-        var ViewModelTitleGet: String? = null
+        var ViewModelSubtitle: MutableLiveData<String>? = null
+        var ViewModelSubtitleGet: String? = null
         var avatar: String? = null
         var name: String? = null
         var signature: String? = null
@@ -162,18 +162,18 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
         if ((dirtyFlags and 0x1fL) != 0L) {
 
 
-            // 0x19 = title, view model or full rebind. Re-registering moves the observer to the
+            // 0x19 = subtitle, view model or full rebind. Re-registering moves the observer to the
             // current view model's LiveData; a null view model drops it.
             if ((dirtyFlags and 0x19L) != 0L) {
 
                     if (ViewModel != null) {
-                        ViewModelTitle = ViewModel.subtitle
+                        ViewModelSubtitle = ViewModel.subtitle
                     }
-                    updateLiveDataRegistration(INDEX_VIEWMODEL_TITLE, ViewModelTitle)
+                    updateLiveDataRegistration(INDEX_VIEWMODEL_SUBTITLE, ViewModelSubtitle)
 
 
-                    if (ViewModelTitle != null) {
-                        ViewModelTitleGet = ViewModelTitle!!.getValue()
+                    if (ViewModelSubtitle != null) {
+                        ViewModelSubtitleGet = ViewModelSubtitle!!.getValue()
                     }
             }
             // 0x1a = ranks, view model or full rebind.
@@ -223,10 +223,10 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
 
         if ((dirtyFlags and 0x1cL) != 0L) {
 
-            TextViewBindingAdapter.setText(this.titleText, signature)
+            TextViewBindingAdapter.setText(this.signatureText, signature)
             ImageBindings.loadImage(this.avatarImage, avatar, true, false, 0.0f, 0.0f, 0.0f, 0.0f,
                 null)
-            TextViewBindingAdapter.setText(this.countText, name)
+            TextViewBindingAdapter.setText(this.nameText, name)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
 
@@ -247,7 +247,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
         }
         if ((dirtyFlags and 0x19L) != 0L) {
 
-            TextViewBindingAdapter.setText(this.titleView, ViewModelTitleGet)
+            TextViewBindingAdapter.setText(this.subtitleText, ViewModelSubtitleGet)
         }
     }
 
@@ -257,6 +257,6 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
  * Indices used by updateLiveDataRegistration and onFieldChange; they must stay below the field
  * count of 3.
  */
-private val INDEX_VIEWMODEL_TITLE: Int = 0
+private val INDEX_VIEWMODEL_SUBTITLE: Int = 0
 private val INDEX_VIEWMODEL_RANKS: Int = 1
 private val INDEX_VIEWMODEL_DETAIL: Int = 2
