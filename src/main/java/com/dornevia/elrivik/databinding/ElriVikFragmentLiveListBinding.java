@@ -14,8 +14,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public abstract class ElriVikFragmentLiveListBinding extends ViewDataBinding {
     public ElriVikFragmentLiveListBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ImageView createIv,
-        SwipeRecyclerView list, View placeholderView, SwipeRefreshLayout swipeLayout) {
+        int _localFieldCount, ImageView pageBackIv,
+        SwipeRecyclerView recyclerView, View statusBarSpacer, SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

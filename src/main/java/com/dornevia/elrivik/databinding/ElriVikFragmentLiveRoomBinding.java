@@ -71,7 +71,7 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
      */
     public ElriVikFragmentLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout anchorInfoHeadCl, MagicIndicator categoryIndicator
-        , NoTouchLinearLayout commodityContainerLl, TextView commodityBadgeTv, View ivHolder, LinearLayout labelLl
+        , NoTouchLinearLayout commodityContainerLl, TextView gotoLiveRoomTv, View ivHolder, LinearLayout labelLl
         , ImageView liveCloseIv, FrameLayout liveCommodityContainer
         , ViewPager2 liveCommodityVp, TextView anchorNameTv, ImageView anchorAvatarIv
         , StyledPlayerView livePlayer, FrameLayout rootLayout, TextView titleTv, TextView subtitleTv
@@ -80,7 +80,7 @@ public abstract class ElriVikFragmentLiveRoomBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.categoryIndicator = categoryIndicator;
         this.commodityContainerLl = commodityContainerLl;
-        this.gotoLiveRoomTv = commodityBadgeTv;
+        this.gotoLiveRoomTv = gotoLiveRoomTv;
         this.labelLl = labelLl;
         this.liveCloseIv = liveCloseIv;
         this.liveCommodityContainer = liveCommodityContainer;

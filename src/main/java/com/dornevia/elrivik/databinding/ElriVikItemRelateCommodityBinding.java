@@ -33,13 +33,11 @@ public abstract class ElriVikItemRelateCommodityBinding extends ViewDataBinding 
     public CommodityDetailResponse mCommodity;
 
     public ElriVikItemRelateCommodityBinding(Object _bindingComponent, View _root, int
-            _localFieldCount, ImageView ivLivingIcon, ImageView livingImage, TextView livingDescText,
-                                               TextView nameText, TextView titleText) {
-        // Of the views passed in, livingImage is stored as commodityImage and nameText as
-        // anchorName.
+            _localFieldCount, ImageView ivLivingIcon, ImageView commodityImage, TextView livingDescText,
+                                               TextView anchorName, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commodityImage = livingImage;
-        this.anchorName = nameText;
+        this.commodityImage = commodityImage;
+        this.anchorName = anchorName;
         this.titleText = titleText;
     }
 

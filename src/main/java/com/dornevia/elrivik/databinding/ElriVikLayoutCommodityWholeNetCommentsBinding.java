@@ -16,7 +16,7 @@ public abstract class ElriVikLayoutCommodityWholeNetCommentsBinding extends View
 
     public ElriVikLayoutCommodityWholeNetCommentsBinding(Object _bindingComponent, View _root,
                                                            int _localFieldCount, RecyclerView commentsRecyclerView, ELRIVIKFlowLayout flCommentTags,
-                                                           TextView commentCountTv, TextView stateTv) {
+                                                           TextView commentCountTv, TextView viewMoreCommentsTv) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

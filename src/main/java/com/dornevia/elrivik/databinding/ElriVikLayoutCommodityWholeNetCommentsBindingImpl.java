@@ -32,7 +32,7 @@ public class ElriVikLayoutCommodityWholeNetCommentsBindingImpl extends ElriVikLa
     }
     public ElriVikLayoutCommodityWholeNetCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1, the total count text, is passed as commentCountTv, and slot 2, the view-more
-        // text, as stateTv.
+        // text, as viewMoreCommentsTv.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.dornevia.elrivik.widget.ELRIVIKFlowLayout) bindings[3]
