@@ -35,7 +35,7 @@ class RequestLiveListViewModel: BaseViewModel() {
             }
             // hasMore stays true until a response is empty, so paging stops only after an empty
             // fetch.
-            val listDataUiState = ListDataUiState(
+            liveListData.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
@@ -43,16 +43,14 @@ class RequestLiveListViewModel: BaseViewModel() {
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = listData
             )
-            liveListData.value = listDataUiState
         }, {
             // A failure leaves loadedCount as it was, so a retry asks for the same offset again.
-            val listDataUiState = ListDataUiState(
+            liveListData.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf<FeedCard>()
             )
-            liveListData.value = listDataUiState
         })
     }
 }
