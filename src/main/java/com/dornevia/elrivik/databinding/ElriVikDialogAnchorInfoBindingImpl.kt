@@ -173,7 +173,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
 
 
                     if (ViewModelSubtitle != null) {
-                        ViewModelSubtitleGet = ViewModelSubtitle!!.getValue()
+                        ViewModelSubtitleGet = ViewModelSubtitle.getValue()
                     }
             }
             // 0x1a = ranks, view model or full rebind.
@@ -200,23 +200,23 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
 
 
                     if (ViewModelDetail != null) {
-                        ViewModelDetailGet = ViewModelDetail!!.getValue()
+                        ViewModelDetailGet = ViewModelDetail.getValue()
                     }
 
 
                     if (ViewModelDetailGet != null) {
-                        anchor = ViewModelDetailGet!!.anchor
+                        anchor = ViewModelDetailGet.anchor
                     }
 
 
                     if (anchor != null) {
-                        signature = anchor!!.signature
+                        signature = anchor.signature
                     }
                     if (anchor != null) {
-                        avatar = anchor!!.avatar
+                        avatar = anchor.avatar
                     }
                     if (anchor != null) {
-                        name = anchor!!.name
+                        name = anchor.name
                     }
             }
         }

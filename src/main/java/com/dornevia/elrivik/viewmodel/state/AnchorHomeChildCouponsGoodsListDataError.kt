@@ -15,7 +15,7 @@ class AnchorHomeChildCouponsGoodsListDataError(
     override fun invoke(it: AppException) {
         // Stops the refresh spinner so a failed pull-to-refresh doesn't keep spinning; the list
         // and offset stay unchanged.
-        if (layout != null && layout!!.isRefreshing) {
+        if (layout != null && layout.isRefreshing) {
             layout.isRefreshing = false
         }
         ToastUtils.showShort(it.errorMsg)
