@@ -161,7 +161,7 @@ class CalendarViewModel : BaseViewModel() {
             },
             {
                 val dataEmpty = it.isEmpty()
-                val demoList: ArrayList<CalendarCategory> = if (!it.list.isNullOrEmpty()) {
+                val groups: ArrayList<CalendarCategory> = if (!it.list.isNullOrEmpty()) {
                     it.list ?: arrayListOf()
                 } else {
                     arrayListOf()
@@ -183,7 +183,7 @@ class CalendarViewModel : BaseViewModel() {
                         isEmpty = dataEmpty,
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         hasMore = false,
-                        listData = demoList
+                        listData = groups
                     )
             },
             {
