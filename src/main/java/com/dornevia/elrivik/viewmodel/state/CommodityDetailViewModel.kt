@@ -93,7 +93,7 @@ class CommodityDetailViewModel : BaseViewModel() {
             } else {
                 // An empty server message falls back to a local text chosen by the current status,
                 // 0 for subscribing and otherwise unsubscribing.
-                error(if (TextUtils.isEmpty(it.message)) if (status == 0) "订阅失败，请稍后重试" else "取消订阅失败，请稍后重试" else it?.message!!)
+                error(if (TextUtils.isEmpty(it.message)) if (status == 0) "订阅失败，请稍后重试" else "取消订阅失败，请稍后重试" else it.message!!)
             }
         }, {
             LogUtils.e("ELRIVIK", it)
