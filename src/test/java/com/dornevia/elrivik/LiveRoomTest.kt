@@ -122,7 +122,7 @@ class LiveRoomTest : HostTest() {
 
         // 5002 has no stream: back on screen, the stream of 5001 does not start again
         ELRIVIK.appViewModelInstance.navigateEvent.value = bundleOf("liveId" to 5002L)
-        settle { room.mViewModel.anchor.value?.live?.id == 5002L }
+        settle { room.mViewModel.liveDetail.value?.live?.id == 5002L }
         controller.pause().resume()
         assertFalse(player.playWhenReady)
     }

@@ -194,7 +194,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
             if ((dirtyFlags and 0x1cL) != 0L) {
 
                     if (ViewModel != null) {
-                        ViewModelDetail = ViewModel.anchor
+                        ViewModelDetail = ViewModel.liveDetail
                     }
                     updateLiveDataRegistration(INDEX_VIEWMODEL_DETAIL, ViewModelDetail)
 

@@ -32,8 +32,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds the LiveRoomViewModel LiveData to texts, the badge visibility and the anchor avatar. Dirty
- * bits are 0x1 title, 0x2 subtitle, 0x4 platformVisibility, 0x8 label, 0x10 anchor, 0x20 viewModel
- * and 0x40 full invalidate, so 0x7f covers all of them.
+ * bits are 0x1 title, 0x2 subtitle, 0x4 platformVisibility, 0x8 label, 0x10 liveDetail, 0x20
+ * viewModel and 0x40 full invalidate, so 0x7f covers all of them.
  */
 public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomBinding  {
 
@@ -143,8 +143,8 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration: 0 title, 1 subtitle, 2
-        // platformVisibility, 3 label, 4 anchor. An unknown slot returns false, and no rebind is
-        // scheduled.
+        // platformVisibility, 3 label, 4 liveDetail. An unknown slot returns false, and no
+        // rebind is scheduled.
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData viewModelTitle = (MutableLiveData) object;
@@ -163,8 +163,8 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
                 return onChangeViewModelLabel(fieldId);
             }
             case 4 : {
-                MutableLiveData viewModelAnchor = (MutableLiveData) object;
-                return onChangeViewModelAnchor(fieldId);
+                MutableLiveData viewModelLiveDetail = (MutableLiveData) object;
+                return onChangeViewModelLiveDetail(fieldId);
             }
         }
         return false;
@@ -217,7 +217,7 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
         }
         return false;
     }
-    public final boolean onChangeViewModelAnchor(int fieldId) {
+    public final boolean onChangeViewModelLiveDetail(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -241,19 +241,19 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
         Drawable viewModelAnchorAvatarGetViewContextGetDrawableRElriVikElriVikLoadErrorAndroidxCoreContentContextCompatGetDrawableContextInt = null;
         String viewModelTitleGetValue = null;
         MutableLiveData<String> viewModelTitle = null;
-        Anchor viewModelAnchorGetValueGetAnchor = null;
+        Anchor viewModelLiveDetailGetValueGetAnchor = null;
         Integer viewModelPlatformVisibilityGetValue = null;
-        String viewModelAnchorGetValueGetAnchorAvatar = null;
+        String viewModelLiveDetailGetValueGetAnchorAvatar = null;
         MutableLiveData<Integer> viewModelPlatformVisibility = null;
         LiveRoomViewModel viewModel = mViewModel;
         String viewModelLabelGetValue = null;
         MutableLiveData<String> viewModelSubtitle = null;
         String viewModelSubtitleGetValue = null;
         MutableLiveData<String> viewModelLabel = null;
-        LiveDetail viewModelAnchorGetValue = null;
-        MutableLiveData<LiveDetail> viewModelAnchor = null;
+        LiveDetail viewModelLiveDetailGetValue = null;
+        MutableLiveData<LiveDetail> viewModelLiveDetail = null;
         int viewModelPlatformVisibilityGetValueInt0 = 0;
-        String viewModelAnchorGetValueGetAnchorName = null;
+        String viewModelLiveDetailGetValueGetAnchorName = null;
 
         // Each block runs when its own bit, 0x20 or 0x40 is set. For example, 0x61 = 0x40 | 0x20 |
         // 0x1 for the title.
@@ -310,27 +310,27 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.anchor
-                    viewModelAnchor = viewModel.anchor;
+                    // read viewModel.liveDetail
+                    viewModelLiveDetail = viewModel.liveDetail;
                 }
-                updateLiveDataRegistration(4, viewModelAnchor);
-                if (viewModelAnchor != null) {
-                    // read viewModel.anchor.getValue()
-                    viewModelAnchorGetValue = viewModelAnchor.getValue();
+                updateLiveDataRegistration(4, viewModelLiveDetail);
+                if (viewModelLiveDetail != null) {
+                    // read viewModel.liveDetail.getValue()
+                    viewModelLiveDetailGetValue = viewModelLiveDetail.getValue();
                 }
 
                 // The chain stops at the first null. A missing detail or anchor leaves both name
                 // and avatar null, and the views are still set with those nulls.
-                if(viewModelAnchorGetValue != null) {
-                    // read viewModel.anchor.getValue().getAnchor()
-                    viewModelAnchorGetValueGetAnchor = viewModelAnchorGetValue.getAnchor();
+                if(viewModelLiveDetailGetValue != null) {
+                    // read viewModel.liveDetail.getValue().getAnchor()
+                    viewModelLiveDetailGetValueGetAnchor = viewModelLiveDetailGetValue.getAnchor();
                 }
 
-                if(viewModelAnchorGetValueGetAnchor != null) {
-                    // read viewModel.anchor.getValue().getAnchor().getName()
-                    viewModelAnchorGetValueGetAnchorName = viewModelAnchorGetValueGetAnchor.getName();
-                    // read viewModel.anchor.getValue().getAnchor().getAvatar()
-                    viewModelAnchorGetValueGetAnchorAvatar = viewModelAnchorGetValueGetAnchor.getAvatar();
+                if(viewModelLiveDetailGetValueGetAnchor != null) {
+                    // read viewModel.liveDetail.getValue().getAnchor().getName()
+                    viewModelLiveDetailGetValueGetAnchorName = viewModelLiveDetailGetValueGetAnchor.getName();
+                    // read viewModel.liveDetail.getValue().getAnchor().getAvatar()
+                    viewModelLiveDetailGetValueGetAnchorAvatar = viewModelLiveDetailGetValueGetAnchor.getAvatar();
                 }
 
                     // error placeholder for the anchor avatar
@@ -345,8 +345,8 @@ public class ElriVikFragmentLiveRoomBindingImpl extends ElriVikFragmentLiveRoomB
                 this.gotoLiveRoomTv.setVisibility(viewModelPlatformVisibilityGetValueInt0);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                TextViewBindingAdapter.setText(this.anchorNameTv, viewModelAnchorGetValueGetAnchorName);
-                ImageBindings.loadImage(this.anchorAvatarIv, viewModelAnchorGetValueGetAnchorAvatar, true, false, 0f, 0f, 0f, 0f, viewModelAnchorAvatarGetViewContextGetDrawableRElriVikElriVikLoadErrorAndroidxCoreContentContextCompatGetDrawableContextInt);
+                TextViewBindingAdapter.setText(this.anchorNameTv, viewModelLiveDetailGetValueGetAnchorName);
+                ImageBindings.loadImage(this.anchorAvatarIv, viewModelLiveDetailGetValueGetAnchorAvatar, true, false, 0f, 0f, 0f, 0f, viewModelAnchorAvatarGetViewContextGetDrawableRElriVikElriVikLoadErrorAndroidxCoreContentContextCompatGetDrawableContextInt);
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 TextViewBindingAdapter.setText(this.titleTv, viewModelTitleGetValue);

@@ -12,7 +12,7 @@ import com.dornevia.mvvm.ext.request
 class LiveRoomViewModel : BaseViewModel() {
     // 直播间信息
     @JvmField
-    val anchor = MutableLiveData<LiveDetail>()
+    val liveDetail = MutableLiveData<LiveDetail>()
     // 平台名称
     @JvmField
     val subtitle = MutableLiveData<String>()
@@ -41,7 +41,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 getHttpRequestManager().getLiveDetail(liveId, 20, 0)
             },
             {
-                anchor.value = it
+                liveDetail.value = it
 
                 subtitle.value = when(it.anchor?.platform) {
                     Platform.TAOBAO.type -> "淘宝"

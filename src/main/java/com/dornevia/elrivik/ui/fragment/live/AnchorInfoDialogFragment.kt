@@ -86,7 +86,7 @@ class AnchorInfoDialogFragment : DialogFragment() {
     // The anchor id falls back to 0 while the live detail or its anchor is not loaded.
     AnchorHomeActivity.launch(
         requireActivity()
-    , viewModel.anchor.value?.anchor?.id ?:0 )
+    , viewModel.liveDetail.value?.anchor?.id ?:0 )
     // Pause the room's player before leaving it.
     playerHolder.player?.pause()
     dismiss()

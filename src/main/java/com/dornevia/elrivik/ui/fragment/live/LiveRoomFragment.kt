@@ -132,7 +132,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
     }
 
     override fun createObserver() {
-        mViewModel.anchor.observe(viewLifecycleOwner) { bindLiveDetail(it) }
+        mViewModel.liveDetail.observe(viewLifecycleOwner) { bindLiveDetail(it) }
         // This observes with the fragment's lifecycle, while liveDetail observes with the view's
         // lifecycle.
         ELRIVIK.appViewModelInstance.colorLiveData.observe(this) { applySkin(it) }
@@ -335,7 +335,7 @@ class LiveRoomFragment : BaseFragment<LiveRoomViewModel, ElriVikFragmentLiveRoom
 
         // The anchor is read from the view model, not from detail. anchorId may be null and is
         // passed as is.
-        val anchor = mViewModel.anchor.value?.anchor
+        val anchor = mViewModel.liveDetail.value?.anchor
         val anchorId = anchor?.id
         val vp = mDatabind.liveCommodityVp
 
