@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Only four of the views passed in are kept. These are appBar, avatarImage, tabContainer and
+ * Only four of the views passed in are kept. These are appBar, avatarImage, rootLayout and
  * statusBarSpacer. The others are accepted and dropped.
  */
 public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final View statusBarSpacer;
@@ -43,12 +43,12 @@ public abstract class ElriVikFragmentAnchorHomeBinding extends ViewDataBinding {
    */
   public ElriVikFragmentAnchorHomeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout actionBar, AppBarLayout appBar, ImageView backIv,
-      MagicIndicator categoryIndicator, LinearLayout tabContainer,
+      MagicIndicator categoryIndicator, LinearLayout rootLayout,
       CoordinatorLayout coordinator, FrameLayout rightContainer, ImageView avatarImage,
       View statusBarSpacer, ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.tabContainer = tabContainer;
+    this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.statusBarSpacer = statusBarSpacer;
   }

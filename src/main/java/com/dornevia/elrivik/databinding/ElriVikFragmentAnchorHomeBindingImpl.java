@@ -60,7 +60,7 @@ public class ElriVikFragmentAnchorHomeBindingImpl extends ElriVikFragmentAnchorH
             , (android.view.View) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[11]
             );
-        this.tabContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView2 = (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.dornevia.elrivik.databinding.ElriVikAnchorHomeHeaderBinding) bindings[3];
