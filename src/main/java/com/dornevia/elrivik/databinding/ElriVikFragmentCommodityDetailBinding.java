@@ -51,7 +51,7 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final CardView secondCard;
+    public final CardView rootCard;
     @NonNull
     public final ImageView ivUpToTop;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
         , LinearLayout container, ViewPager2 viewPager, ElriVikItemCommodityDetailCommodityBinding commodityLayout
         , ImageView ivLivingClose, ImageView ivPageBack, ImageView ivUpToTop
         , ElriVikItemCommodityDetailDescriptionBinding descriptionItem, ELRIVIKLivingNoScreenView livingView
-        , CardView layoutLiving, CardView secondCard, ElriVikLayoutRelateCommodityBinding layoutRelateCommodity
+        , CardView layoutLiving, CardView rootCard, ElriVikLayoutRelateCommodityBinding layoutRelateCommodity
         , ElriVikLayoutCommodityTopRankBinding topRank, ElriVikLayoutCommodityWholeNetCommentsBinding wholeNetComments
         , StyledPlayerView playerView, NestedScrollView scrollView, TextView tvImageIndicator
         ) {
@@ -98,7 +98,7 @@ public abstract class ElriVikFragmentCommodityDetailBinding extends ViewDataBind
         this.layoutRelateCommodity = layoutRelateCommodity;
         setContainedBinding(this.layoutRelateCommodity);
         this.scrollView = scrollView;
-        this.secondCard = secondCard;
+        this.rootCard = rootCard;
         this.ivUpToTop = ivUpToTop;
         this.topRank = topRank;
         setContainedBinding(this.topRank);

@@ -96,7 +96,7 @@ public class ElriVikFragmentCommodityDetailBindingImpl extends ElriVikFragmentCo
             , (NestedScrollView) bindings[7]
             , (TextView) bindings[9]
             );
-        this.secondCard.setTag(null);
+        this.rootCard.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);

@@ -112,7 +112,7 @@ class CommodityDetailActivity : BottomSheetActivity() {
         // 全屏模式下显示返回按钮
         binding.ivPageBack.isVisible = expanded
         if (expanded) {
-            binding.secondCard.radius = 0f
+            binding.rootCard.radius = 0f
         }
 
         viewModel.queryCommodityDetailData(commodityId, liveId, subsidyId)
@@ -143,13 +143,13 @@ class CommodityDetailActivity : BottomSheetActivity() {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     binding.ivPageBack.isVisible = true
 
-                    binding.secondCard.radius = 0f
+                    binding.rootCard.radius = 0f
                     playerHolder.player?.pause()
                     //开启嵌套滚动
                     binding.viewPager.setPagerNestedScrolling(true)
                 } else {
 
-                    binding.secondCard.radius = ConvertUtils.dp2px(16f).toFloat()
+                    binding.rootCard.radius = ConvertUtils.dp2px(16f).toFloat()
                     binding.ivPageBack.isVisible = false
                     playerHolder.player?.play()
                     //禁止嵌套滚动
