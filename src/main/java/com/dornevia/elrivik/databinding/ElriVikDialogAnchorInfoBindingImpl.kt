@@ -35,7 +35,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
     constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 3, bindings[0] as ConstraintLayout,
         bindings[4] as TextView, bindings[1] as ImageView,
         bindings[5] as LinearLayout, bindings[2] as TextView) {
-        this.mDirtyFlags = -1.toLong()
+        this.mDirtyFlags = -1L
 
         this.rootLayout.tag = null
         this.signatureText.tag = null
@@ -140,7 +140,7 @@ open class ElriVikDialogAnchorInfoBindingImpl : ElriVikDialogAnchorInfoBinding {
     }
 
     override fun executeBindings() {
-        var dirtyFlags = 0.toLong()
+        var dirtyFlags = 0L
         // Flags are read and cleared under the lock, so a change arriving during binding sets new
         // bits and triggers another pass instead of being lost.
         synchronized(this) {
